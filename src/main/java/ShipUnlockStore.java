@@ -123,6 +123,7 @@ public final class ShipUnlockStore
                 dataoutputstream8.flush();
                 byte abyte8[] = bytearrayoutputstream8.toByteArray();
                 recordStore.addRecord(abyte8, 0, abyte8.length);
+                recordStore.addRecord(abyte8, 0, abyte8.length); // the ninth record
                 dataoutputstream8.close();
                 bytearrayoutputstream8.close();
             }

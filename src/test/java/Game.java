@@ -1,8 +1,8 @@
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
@@ -18,11 +18,17 @@ final class Game
 
     final BuildF midlet;
     final BallPuzzleCanvas canvas;
+    final int UP, DOWN, LEFT, RIGHT, FIRE;
 
     private Game(BuildF midlet, BallPuzzleCanvas canvas)
     {
         this.midlet = midlet;
         this.canvas = canvas;
+        UP = canvas.getKeyCode(Canvas.UP);
+        DOWN = canvas.getKeyCode(Canvas.DOWN);
+        LEFT = canvas.getKeyCode(Canvas.LEFT);
+        RIGHT = canvas.getKeyCode(Canvas.RIGHT);
+        FIRE = canvas.getKeyCode(Canvas.FIRE);
     }
 
     /** Starts the MIDlet and waits for the canvas to show. */
@@ -54,29 +60,94 @@ final class Game
     static Game toMenu() throws Exception
     {
         Game game = toSoundPrompt();
-        game.press(game.key(Canvas.FIRE));
+        game.press(game.FIRE);
         game.awaitState(2, 2000);
+        return game;
+    }
+
+    /** From the main menu: starts level 1 and waits for play. */
+    static Game toLevel1() throws Exception
+    {
+        Game game = toMenu();
+        game.startLevel(0, 0);
+        game.awaitState(3, 5000);
         return game;
     }
 
     /** From the main menu: the levels row, then the level whose cell is right of level 1 by steps. */
     void startLevel(int rowsDown, int stepsRight) throws Exception
     {
-        press(key(Canvas.FIRE));
+        press(FIRE);
         for (int i = 0; i < rowsDown; i++)
         {
-            press(key(Canvas.DOWN));
+            press(DOWN);
         }
         for (int i = 0; i < stepsRight; i++)
         {
-            press(key(Canvas.RIGHT));
+            press(RIGHT);
         }
-        press(key(Canvas.FIRE));
+        press(FIRE);
     }
 
-    int key(int gameAction)
+    /** In play: raises the power to the top with 9, throws straight ahead and waits for the ball to be back. */
+    void fullPowerThrow() throws InterruptedException
     {
-        return canvas.getKeyCode(gameAction);
+        press(Canvas.KEY_NUM9);
+        await("full power", 5000, () -> getInt("powerLevel") == 8);
+        release(Canvas.KEY_NUM9);
+        throwBall();
+    }
+
+    /** In play: FIRE, then waits for the throw to end (a hit's crack animation, or the ground). */
+    void throwBall() throws InterruptedException
+    {
+        press(FIRE);
+        await("the throw to end", 15000, () -> !((Boolean) get("launchPressed")).booleanValue());
+    }
+
+    /**
+     * Marks the grid's panes broken except one, so that a test reaches a clear without throwing at
+     * every pane (the tests say where they do this).
+     */
+    void breakAllBut(int panes, int keep)
+    {
+        boolean[] destroyed = flags("blockerDestroyed");
+        for (int i = 0; i < panes; i++)
+        {
+            destroyed[i] = i != keep;
+        }
+    }
+
+    /** In a 3x3 level: clears the grid by breaking the centre pane last, and waits for the clear. */
+    void clearGrid() throws InterruptedException
+    {
+        int pass = getInt("iteration_count");
+        breakAllBut(9, 4);
+        fullPowerThrow();
+        await("the clear", 2000, () -> getInt("iteration_count") != pass);
+    }
+
+    /** In level 1: clears the grid twice with no miss. */
+    void winLevel1() throws InterruptedException
+    {
+        clearGrid();
+        clearGrid();
+        awaitState(5, 5000);
+    }
+
+    int frameX()
+    {
+        return sprite("buttonSpriteD").getX();
+    }
+
+    int barY()
+    {
+        return sprite("menuBarSprite").getY();
+    }
+
+    Sprite sprite(String field)
+    {
+        return (Sprite) get(field);
     }
 
     void press(int keyCode)

@@ -11,6 +11,6 @@ public class StartTest
         assertEquals("the logo shows first", 0, game.state());
         game.awaitState(10, 15000);
         game.awaitState(1, 15000);
-        assertEquals("the prompt offers sound on first", 120, ((javax.microedition.lcdui.game.Sprite) game.get("menuBarSprite")).getY());
+        assertEquals("the prompt offers sound on first", 120, game.barY());
     }
 }

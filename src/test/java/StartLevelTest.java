@@ -1,0 +1,38 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import javax.microedition.m3g.Mesh;
+
+import org.junit.Test;
+
+public class StartLevelTest
+{
+    @Test
+    public void aLockedLevelDoesNotStartAndLevelOneLoadsItsBoardAndGlass() throws Exception
+    {
+        Game g = Game.toMenu();
+        Mesh board = (Mesh) g.get("boardMesh");
+        Object oldTexture = board.getAppearance(0).getTexture(0);
+        g.startLevel(0, 1);
+        Thread.sleep(300);
+        assertEquals("level 2 is locked: still in level select", 1, g.getInt("menuSelection"));
+        assertEquals(2, g.state());
+
+        g.press(g.LEFT);
+        g.press(g.FIRE);
+        g.awaitState(3, 5000);
+        assertEquals("3x3", 1, g.getInt("levelType"));
+        assertEquals(1, g.getInt("boardIndex"));
+        for (Object pane : (Object[]) g.get("glassGrid3x3"))
+        {
+            assertNotNull(pane);
+        }
+        assertNotNull("crack mesh", g.get("blockerMesh"));
+        assertNotNull("crack transform", g.get("ballistaPart1"));
+        assertSame("the level's board texture", g.get("boardTexture"), board.getAppearance(0).getTexture(0));
+        assertEquals(false, oldTexture == board.getAppearance(0).getTexture(0));
+        assertEquals("balls for level 1", 22, g.getInt("ballCountdown"));
+        assertEquals("misses allowed: 22 - 2 x 9", 4, g.getInt("levelExtraSteps"));
+    }
+}
