@@ -135,6 +135,21 @@ final class Game
         awaitState(5, 5000);
     }
 
+    /** Whether the MIDlet has told the host that it is destroyed. */
+    static boolean destroyed(MIDlet midlet)
+    {
+        try
+        {
+            Field f = MIDlet.class.getDeclaredField("destroyed");
+            f.setAccessible(true);
+            return f.getBoolean(midlet);
+        }
+        catch (Exception e)
+        {
+            throw new AssertionError(e);
+        }
+    }
+
     int frameX()
     {
         return sprite("buttonSpriteD").getX();
