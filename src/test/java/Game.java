@@ -35,17 +35,10 @@ final class Game
     static Game start(String rms) throws Exception
     {
         Headless.main(new String[] {"--rms", rms, "--appclassloader", "system", "--resizableDevice", "240", "320", "BuildF"});
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end)
-        {
-            MIDlet m = MIDletBridge.getCurrentMIDlet();
-            if (m instanceof BuildF && Display.getDisplay(m).getCurrent() instanceof BallPuzzleCanvas)
-            {
-                return new Game((BuildF) m, (BallPuzzleCanvas) Display.getDisplay(m).getCurrent());
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the game's canvas never showed");
+        await("the game's canvas", 20000, () -> MIDletBridge.getCurrentMIDlet() instanceof BuildF
+            && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof BallPuzzleCanvas);
+        MIDlet m = MIDletBridge.getCurrentMIDlet();
+        return new Game((BuildF) m, (BallPuzzleCanvas) Display.getDisplay(m).getCurrent());
     }
 
     /** Starts the MIDlet with a fresh record store and waits for the sound prompt (screen state 1). */
@@ -106,23 +99,17 @@ final class Game
     }
 
     /**
-     * Marks the grid's panes broken except one, so that a test reaches a clear without throwing at
-     * every pane (the tests say where they do this).
+     * In a 3x3 level: marks eight panes broken, so that the test reaches a clear quickly (the tests
+     * say where they do this), breaks the centre pane with a throw and waits for the clear.
      */
-    void breakAllBut(int panes, int keep)
-    {
-        boolean[] destroyed = flags("blockerDestroyed");
-        for (int i = 0; i < panes; i++)
-        {
-            destroyed[i] = i != keep;
-        }
-    }
-
-    /** In a 3x3 level: clears the grid by breaking the centre pane last, and waits for the clear. */
     void clearGrid() throws InterruptedException
     {
         int pass = getInt("iteration_count");
-        breakAllBut(9, 4);
+        boolean[] destroyed = flags("blockerDestroyed");
+        for (int i = 0; i < 9; i++)
+        {
+            destroyed[i] = i != 4;
+        }
         fullPowerThrow();
         await("the clear", 2000, () -> getInt("iteration_count") != pass);
     }
@@ -150,11 +137,6 @@ final class Game
         }
     }
 
-    int frameX()
-    {
-        return sprite("buttonSpriteD").getX();
-    }
-
     int barY()
     {
         return sprite("menuBarSprite").getY();
@@ -173,14 +155,6 @@ final class Game
     void release(int keyCode)
     {
         canvas.keyReleased(keyCode);
-    }
-
-    /** Holds a key for the given time, as a player does. */
-    void hold(int keyCode, long millis) throws InterruptedException
-    {
-        press(keyCode);
-        Thread.sleep(millis);
-        release(keyCode);
     }
 
     int state()
@@ -233,30 +207,19 @@ final class Game
 
     interface Condition
     {
-        boolean holds() throws Exception;
+        boolean holds();
     }
 
     static void await(String what, long millis, Condition condition) throws InterruptedException
     {
         long end = System.currentTimeMillis() + millis;
-        try
+        while (!condition.holds())
         {
-            while (!condition.holds())
+            if (System.currentTimeMillis() > end)
             {
-                if (System.currentTimeMillis() > end)
-                {
-                    throw new AssertionError("timed out waiting for " + what);
-                }
-                Thread.sleep(10);
+                throw new AssertionError("timed out waiting for " + what);
             }
-        }
-        catch (InterruptedException | AssertionError e)
-        {
-            throw e;
-        }
-        catch (Exception e)
-        {
-            throw new AssertionError(e);
+            Thread.sleep(10);
         }
     }
 }

@@ -28,7 +28,7 @@ public class LevelSelectTest
         for (int i = 0; i < moves.length; i++)
         {
             g.press(moves[i][0]);
-            assertEquals("frame x after move " + i, moves[i][1], g.frameX());
+            assertEquals("frame x after move " + i, moves[i][1], g.sprite("buttonSpriteD").getX());
             assertEquals("frame y after move " + i, moves[i][2], g.sprite("buttonSpriteD").getY());
         }
     }
