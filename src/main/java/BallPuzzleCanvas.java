@@ -197,12 +197,12 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
      * Both arrays hold 25 entries. gameReset() clears both; a round change in textureSelect clears
      * only specialBlocksHidden.
      */
-    private boolean blockerHidden[] = new boolean[25];
+    private boolean[] blockerHidden = new boolean[25];
     /**
      * Per-grid mark, set on a hit and kept across throws. A grid is cleared when every entry it
      * uses is true, and all 25 entries are reset after each clear.
      */
-    private boolean blockerDestroyed[] = new boolean[25];
+    private boolean[] blockerDestroyed = new boolean[25];
     /**
      * Static, so the aim angles are shared by all instances and outlive a canvas that is created
      * again.
@@ -213,12 +213,9 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
      * Half sizes of each pane's hit box. The full boxes are 9.93 by 5.00, 7.58 by 3.75 and 6.06 by
      * 3.01. Three, four or five of them side by side come to about 30 by 15 in every grid.
      */
-    private float level1HalfWidth = 4.966F;
-    private float level1HalfHeight = 2.502F;
-    private float level2HalfWidth = 3.788F;
-    private float level2HalfHeight = 1.876F;
-    private float level3HalfWidth = 3.03F;
-    private float level3HalfHeight = 1.506F;
+    private float level1HalfWidth = 4.966f, level1HalfHeight = 2.502f;
+    private float level2HalfWidth = 3.788f, level2HalfHeight = 1.876f;
+    private float level3HalfWidth = 3.030f, level3HalfHeight = 1.506f;
     private float initialVelocity;
     private float angle;
     private float time;
@@ -235,7 +232,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
      * Used as the camera's height during the intro sweep, from 20 down to 3. A start above 83
      * would make the arc formula in updateGame take the square root of a negative number.
      */
-    private float cameraDistance = 20.0F;
+    private float cameraDistance = 20.0f;
     private boolean cameraIntro = true;
     private Sprite crosshairSprite;
     private Sprite menuTitle;
