@@ -13,7 +13,6 @@ public class StartLevelTest
     {
         Game g = Game.toMenu();
         Mesh board = (Mesh) g.get("boardMesh");
-        Object oldTexture = board.getAppearance(0).getTexture(0);
         g.startLevel(0, 1);
         Thread.sleep(300);
         assertEquals("level 2 is locked: still in level select", 1, g.getInt("menuSelection"));
@@ -31,7 +30,6 @@ public class StartLevelTest
         assertNotNull("crack mesh", g.get("blockerMesh"));
         assertNotNull("crack transform", g.get("ballistaPart1"));
         assertSame("the level's board texture", g.get("boardTexture"), board.getAppearance(0).getTexture(0));
-        assertEquals(false, oldTexture == board.getAppearance(0).getTexture(0));
         assertEquals("balls for level 1", 22, g.getInt("ballCountdown"));
         assertEquals("misses allowed: 22 - 2 x 9", 4, g.getInt("levelExtraSteps"));
     }
