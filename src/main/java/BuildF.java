@@ -29,8 +29,11 @@ public class BuildF extends MIDlet
 
     public void destroyApp(boolean paramBoolean)
     {
-        // This assumes startMainApp has already created the canvas.
-        mainApp.stop();
+        // The canvas exists only once startMainApp has run; the end ad shows either way.
+        if (mainApp != null)
+        {
+            mainApp.stop();
+        }
         configHashTable = new Hashtable();
         configHashTable.put("appId_end", "3304");
         configHashTable.put("showAt", "both");
