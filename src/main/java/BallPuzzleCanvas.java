@@ -286,7 +286,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
      * limit becomes 35 instead of 66.
      */
     private boolean resultShown = false;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     private int frameCounter2 = 0;
     /**
      * Level number 1 to 10 of the board now in play; only written when a level starts.
@@ -1277,8 +1277,8 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
             // and anything lower loses.
             levelExtraSteps--;
             // Only the per-throw hidden marks are cleared. blockerDestroyed keeps panes broken
-            // across throws, so the grid fills up over many throws. launchPressed is reset below,
-            // but ballLaunched is not touched here.
+            // across throws, so the grid fills up over many throws. launchPressed is reset below;
+            // reset() above has already released the ballLaunched latch.
             for (int i = 0; i < 25; i++) {
                 blockerHidden[i] = false;
             }
@@ -2006,6 +2006,9 @@ public final void paint(Graphics g) {
 				// The 3D clear happens inside the bound target; the white fillRect above only
 				// covers what the 3D background leaves untouched.
 				graphics3D.clear(background);
+				// Lights stay bound across frames until resetLights, so each frame binds its two
+				// lights anew.
+				graphics3D.resetLights();
 				graphics3D.addLight(keyLight, cameraTransform);
 				graphics3D.addLight(fillLight, boardTransform2);
 				// The camera must be set before any render call in this frame.
@@ -2592,12 +2595,11 @@ public final void paint(Graphics g) {
         g.setColor(0xffffff);
         g.drawString("This screen mode is not supported by the Game.", 200, 176, 0);
     } else if (screenState == 405) {
-        // Only the background paint is guarded by the null check; buttonSpriteC is painted on the
-        // next line either way.
+        // The warning is drawn over the menu background only when its image has loaded.
+        background2.paint(g);
         if (buttonSpriteC != null) {
-            background2.paint(g);
+            buttonSpriteC.paint(g);
         }
-        buttonSpriteC.paint(g);
     }
 
 }
@@ -4023,9 +4025,11 @@ public final void paint(Graphics g) {
                 }
                 releaseGlassGrids();
                 try {
-                    // Reaching this return means the request was accepted. The MIDlet stays on the
-                    // main menu.
-                    mainApp.platformRequest("http://www.facebook.com/plugins/like.php?href=www.facebook.com%2Fexamplegames&amp;send=false&amp;layout=standard&amp;width=450&amp;show_faces=false&amp;action=like&amp;colorscheme=light&amp;font&amp;height=35");
+                    // The request was accepted. The MIDlet stays on the main menu, unless the
+                    // platform must first end it to handle the link.
+                    if (mainApp.platformRequest("http://www.facebook.com/plugins/like.php?href=www.facebook.com%2Fexamplegames&amp;send=false&amp;layout=standard&amp;width=450&amp;show_faces=false&amp;action=like&amp;colorscheme=light&amp;font&amp;height=35")) {
+                        mainApp.destroyApp(true);
+                    }
                     return;
                 }
                 catch (ConnectionNotFoundException ex48) {
@@ -5878,6 +5882,7 @@ public final void paint(Graphics g) {
         downPressed = false;
         downHeld = false;
         leftHeld = false;
+        rightHeld = false;
 
     }  
 

@@ -10,8 +10,10 @@ public class PauseGiveUpTest
         Game g = Game.toLevel1();
         g.throwBall();
         g.press(g.LEFT);
+        g.press(g.RIGHT);
         g.press(Game.RIGHT_SOFT);
         g.release(g.LEFT);
+        g.release(g.RIGHT);
         g.awaitState(2, 2000);
         g.press(g.DOWN);
         g.press(g.FIRE);
@@ -24,6 +26,6 @@ public class PauseGiveUpTest
         Thread.sleep(500);
         assertEquals("shots", 0, g.getInt("ballStage"));
         assertEquals("misses", 0, g.getInt("dropCount"));
-        assertEquals("the key held at the pause is let go", 0, g.getInt("turnSteps"));
+        assertEquals("the keys held at the pause are let go", 0, g.getInt("turnSteps"));
     }
 }

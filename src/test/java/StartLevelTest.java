@@ -1,7 +1,12 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import javax.microedition.m3g.Graphics3D;
 import javax.microedition.m3g.Mesh;
 
 import org.junit.Test;
@@ -32,5 +37,10 @@ public class StartLevelTest
         assertSame("the level's board texture", g.get("boardTexture"), board.getAppearance(0).getTexture(0));
         assertEquals("balls for level 1", 22, g.getInt("ballCountdown"));
         assertEquals("misses allowed: 22 - 2 x 9", 4, g.getInt("levelExtraSteps"));
+
+        Thread.sleep(500);
+        Field lights = Graphics3D.class.getDeclaredField("lights");
+        lights.setAccessible(true);
+        assertTrue("each frame binds its two lights alone", ((Vector) lights.get(Graphics3D.getInstance())).size() <= 2);
     }
 }

@@ -1,9 +1,13 @@
 // Stand-in for JSR 184 (javax.microedition.m3g): the renderer is not rebuilt; it draws nothing.
 package javax.microedition.m3g;
 
+import java.util.Vector;
+
 public class Graphics3D
 {
     private static Graphics3D instance;
+    // The lights bound for rendering: kept until resetLights, as in JSR 184.
+    private final Vector lights = new Vector();
 
     public static synchronized Graphics3D getInstance()
     {
@@ -22,7 +26,13 @@ public class Graphics3D
 
     public int addLight(Light light, Transform transform)
     {
-        return 0;
+        lights.addElement(light);
+        return lights.size() - 1;
+    }
+
+    public void resetLights()
+    {
+        lights.removeAllElements();
     }
 
     public void setCamera(Camera camera, Transform transform) {}
