@@ -31,7 +31,7 @@ import javax.microedition.media.MediaException;
 /**
  * Game canvas for the glass-pane ball puzzle. levelType 1 plays a 3x3 grid, 2 a 4x4 and 3 a 5x5.
  * updateGame advances the ball, the camera and the pane state once per call.
- * Canvas whose paint dispatches on screenState. The blockerHidden and blockerDestroyed arrays hold
+ * Canvas whose paint dispatches on screenState. The crackShown and paneBroken arrays hold
  * 25 entries so they fit the largest (5x5) grid; the 3x3 and 4x4 levels use only the first 9 or
  * 16.
  * Game screen that drives the whole app from key input: a two-choice start prompt, the main menu
@@ -39,12 +39,8 @@ import javax.microedition.media.MediaException;
  * screen is live is kept in screenState, which sub-screen in menuSelection, and the highlighted
  * menu row is read straight from menuBarSprite's Y position, so those pixel values act as state
  * and must match exactly.
- * Canvas extends GameCanvas
- *
- * Runnable. The class takes on the responsibility of the Runnable itself
- * and listens to media player events.
- * Game canvas that loads its assets in stages, then draws menus and a 3D ballista scene; it also
- * listens for media player events.
+ * It loads its assets in stages, then draws menus and a 3D ballista scene; it runs its own loop
+ * and listens for media player events.
  */
 public final class BallPuzzleCanvas extends GameCanvas implements Runnable, PlayerListener
 {
@@ -78,53 +74,53 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
     private LookAtCamera camera;
     private Graphics3D graphics3D;
     private Background background;
-    private TranslationTransform floorAppearance;
+    private TranslationTransform floorTransform;
     private TranslationTransform boardTransform;
-    private TranslationTransform ceilingAppearance;
-    private TranslationTransform boardTransform3;
-    private TranslationTransform ballRenderer;
+    private TranslationTransform ballistaBaseTransform;
+    private TranslationTransform ballistaBodyTransform;
+    private TranslationTransform launcherTransform;
     private TranslationTransform ballTransform;
-    private TranslationTransform gateAppearance;
-    private TranslationTransform ballistaPart1;
-    private TranslationTransform ballistaPart2;
-    private TranslationTransform ballistaPart3;
-    private TranslationTransform ballistaPart4;
-    private TranslationTransform ballistaPart5;
-    private TranslationTransform ballistaPart6;
-    private TranslationTransform ballistaPart7;
-    private TranslationTransform ballistaPart8;
-    private TranslationTransform ballistaPart9;
-    private TranslationTransform ballistaPart10;
-    private TranslationTransform ballistaPart11;
+    private TranslationTransform drawnBallTransform;
+    private TranslationTransform crackTransform3x3;
+    private TranslationTransform crackTransform4x4;
+    private TranslationTransform crackTransform5x5;
+    private TranslationTransform powerTransform1;
+    private TranslationTransform powerTransform2;
+    private TranslationTransform powerTransform3;
+    private TranslationTransform powerTransform4;
+    private TranslationTransform powerTransform5;
+    private TranslationTransform powerTransform6;
+    private TranslationTransform powerTransform7;
+    private TranslationTransform powerTransform8;
     private Light keyLight;
     private Light fillLight;
-    private Transform cameraTransform;
-    private Transform boardTransform2;
+    private Transform keyLightTransform;
+    private Transform fillLightTransform;
     private Mesh floorMesh; // Ground
     /**
      * Board mesh whose first appearance gets a new texture on every level start. It must already
      * be set before any level is chosen, because no level block checks it for null.
      */
     private Mesh boardMesh; // Board
-    private Mesh ballistaBodyMesh; // Ballista parts
-    private Mesh ballistaMeshD;
-    private Mesh ballistaMeshE;
-    private Mesh ballistaMeshF;
+    private Mesh ballMesh; // Ball and ballista parts
+    private Mesh ballistaBaseMesh;
+    private Mesh ballistaBodyMesh;
+    private Mesh launcherMesh;
     /**
      * Despite the name, this holds the crack mesh used with the 3x3 grid. It is cleared together
      * with glassGrid3x3 so the two are always loaded or dropped as a pair.
      */
-    private Mesh blockerMesh;
+    private Mesh crackMesh3x3;
     private Mesh crackMesh4x4;
     private Mesh crackMesh5x5;
-    private Mesh ballistaMeshJ;
-    private Mesh ballistaMeshK;
-    private Mesh ballistaMeshL;
-    private Mesh ballistaMeshM;
-    private Mesh ballistaMeshN;
-    private Mesh ballistaMeshO;
-    private Mesh ballistaMeshP;
-    private Mesh ballistaMeshQ;
+    private Mesh powerMesh1;
+    private Mesh powerMesh2;
+    private Mesh powerMesh3;
+    private Mesh powerMesh4;
+    private Mesh powerMesh5;
+    private Mesh powerMesh6;
+    private Mesh powerMesh7;
+    private Mesh powerMesh8;
     private Texture2D texture01;
     private Texture2D texture02;
     private Texture2D texture03;
@@ -137,72 +133,72 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
     private float leftTurnAngle;
     private float rightTurnAngle;
     /**
-     * These matrices are read in reset() to restore each transform, and must be filled before the
-     * first reset().
+     * These matrices are read in resetBall() to restore each transform, and must be filled before the
+     * first resetBall().
      */
-    private float[] cameraMatrix = new float[16];
+    private float[] launcherMatrix = new float[16];
     /**
      * Filled from ballTransform on every call. The same array is reused rather than allocated each
      * frame.
      */
     private float[] ballMatrix = new float[16];
-    private float[] cameraResetMatrix = new float[16];
-    private float[] baseMatrix = new float[16];
-    private float[] ballistaMatrixA = new float[16];
-    private float[] ballistaMatrixB = new float[16];
-    private float[] ballistaMatrixC = new float[16];
-    private float[] ballistaMatrixD = new float[16];
-    private float[] ballistaMatrixE = new float[16];
-    private float[] ballistaMatrixF = new float[16];
-    private float[] ballistaMatrixG = new float[16];
-    private float[] ballistaMatrixH = new float[16];
-    private float[] ballUpVector = new float[3];
+    private float[] launcherResetMatrix = new float[16];
+    private float[] ballistaBodyMatrix = new float[16];
+    private float[] powerMatrix1 = new float[16];
+    private float[] powerMatrix2 = new float[16];
+    private float[] powerMatrix3 = new float[16];
+    private float[] powerMatrix4 = new float[16];
+    private float[] powerMatrix5 = new float[16];
+    private float[] powerMatrix6 = new float[16];
+    private float[] powerMatrix7 = new float[16];
+    private float[] powerMatrix8 = new float[16];
+    private float[] aimDirection = new float[3];
     /**
-     * levelExtraSteps falls by one per finished throw. At that same moment bounceCount is zeroed
-     * and dropCount raised.
+     * missesLeft falls by one per finished throw. At that same moment crackFrame is zeroed
+     * and missCount raised.
      */
-    private int count3 = 0;
+    private int crackFrame = 0;
     //Selects which of the eight variant meshes is rendered (1..8)
     // Counts down to 1 during a flight; reaching 1 marks the touch down.
     private int powerLevel = 2;
     /**
      * Raised by one on each FIRE press during play. Nothing in this handler resets it.
      */
-    private int ballStage = 0;
+    private int shotCount = 0;
     /**
      * Set per level on entry: 22, 20, 18 for levels 1 to 3; 40, 38, 34 for levels 4 to 6; 69, 65,
      * 60, 55 for levels 7 to 10. It keeps 99 until a level is chosen.
      */
-    private int ballCountdown = 99;
+    private int ballsForLevel = 99;
     private int hitCount = 0;
-    private int dropCount = 0;
+    private int missCount = 0;
     /**
-     * Always derived as ballCountdown minus a per-row base of 18, 32 or 50. For example level 1
+     * Always derived as ballsForLevel minus a per-row base of 18, 32 or 50. For example level 1
      * gives 22 - 18 = 4, level 3 gives 0, and level 7 gives 69 - 50 = 19.
      */
-    private int levelExtraSteps = 0;
-    private int displayedHits = 0;
-    private int displayedTime = 0;
+    private int missesLeft = 0;
+    private int displayedShots = 0;
+    private int displayedBalls = 0;
     private int tiltSteps = 0;
     private int turnSteps = 0;
     /**
      * Latch set by a hit. While it is true, no pane is tested and no grid can count as cleared.
      */
-    private boolean ballLaunched;
-    private boolean ballSettled;
+    private boolean paneHit;
+    private boolean ballInFlight;
     /**
      * Sized 25 to cover the largest, 5x5, grid.
      * Per-throw mark, set on a hit and cleared whenever a throw ends. It decides which pane is
      * drawn as hit. Sized 25 so all three grids share it.
-     * Both arrays hold 25 entries. gameReset() clears both; a round change in textureSelect clears
-     * only specialBlocksHidden.
+     * Both arrays hold 25 entries. resetGame() clears both; a round change in loadCrackTexture clears
+     * only crackShown.
      */
-    private boolean[] blockerHidden = new boolean[25];
+    private boolean[] crackShown = new boolean[25];
     /**
      * Per-grid mark, set on a hit and kept across throws. A grid is cleared when every entry it
      * uses is true, and all 25 entries are reset after each clear.
      */
-    private boolean[] blockerDestroyed = new boolean[25];
+    private boolean[] paneBroken = new boolean[25];
     /**
      * Static, so the aim angles are shared by all instances and outlive a canvas that is created
      * again.
@@ -232,34 +228,34 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
      * Used as the camera's height during the intro sweep, from 20 down to 3. A start above 83
      * would make the arc formula in updateGame take the square root of a negative number.
      */
-    private float cameraDistance = 20.0f;
+    private float cameraHeight = 20.0f;
     private boolean cameraIntro = true;
-    private Sprite crosshairSprite;
+    private Sprite pauseButtonSprite;
     private Sprite menuTitle;
-    private Sprite helpSprite;
-    private Sprite pauseSprite;
+    private Sprite soundEffectSprite;
+    private Sprite loadingBarSprite;
     private Sprite aboutTextSprite;
     private Sprite controlTextSprite;
-    private Sprite optionsSprite;
-    private Sprite creditsSprite;
-    private Sprite helpSprite2;
-    private Sprite menuButtonSprite;
-    private Sprite backButtonSprite;
-    private Sprite creditsSprite2;
+    private Sprite soundSettingsSprite;
+    private Sprite missionTextSprite;
+    private Sprite missionControlsSprite;
+    private Sprite quitSprite;
+    private Sprite okSprite;
+    private Sprite onOffSprite;
     private Sprite backButton;
-    private Sprite backSprite;
+    private Sprite instructionsSprite;
     private Sprite soundMeterSprite;
-    private Sprite instructionSprite;
-    private Sprite background2;
-    private Sprite gameOverSprite;
-    private Sprite gameOverSprite2;
-    private Sprite helpSprite3;
+    private Sprite settingsSprite;
+    private Sprite menuBackground;
+    private Sprite logoSprite;
+    private Sprite resumeSprite;
+    private Sprite splashSprite;
     private Sprite menuBarSprite;
-    private Sprite buttonSpriteA;
-    private Sprite buttonSpriteB;
-    private Sprite buttonSpriteC;
-    private Sprite buttonSpriteD;
-    private Sprite buttonSpriteE;
+    private Sprite highlightSprite;
+    private Sprite likeSprite;
+    private Sprite warningSprite;
+    private Sprite levelFrameSprite;
+    private Sprite levelSprite;
     private int loadStage;
     private int screenWidth;
     private int screenHeight;
@@ -278,16 +274,16 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
     private boolean logoShown = false;
     /**
      * When set, the next level start calls resetGame before play begins. Leaving a result screen
-     * or opening a menu entry while resultShown is set raises it.
+     * or opening a menu entry while gamePaused is set raises it.
      */
     private boolean restartRequested = false;
     /**
      * While true the main menu offers an extra row at Y 35 that goes back into play, so the up
      * limit becomes 35 instead of 66.
      */
-    private boolean resultShown = false;
+    private boolean gamePaused = false;
     private volatile boolean stopRequested = false;
-    private int frameCounter2 = 0;
+    private int frameCounter = 0;
     /**
      * Level number 1 to 10 of the board now in play; only written when a level starts.
      */
@@ -300,9 +296,9 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
     /**
      * Counts passes over the current grid, starting at 1. The round is judged when it goes past 2.
      */
-    private int iteration_count = 1;
-    private Sprite[] digitSprites = new Sprite[2];
-    private Sprite[] scoreDigitsB = new Sprite[2];
+    private int gridPass = 1;
+    private Sprite[] shotDigits = new Sprite[2];
+    private Sprite[] ballDigits = new Sprite[2];
     /**
      * One flag per board, 1 while the board after it is locked. Each is written to saveStore under
      * its own number, 1 to 9.
@@ -320,7 +316,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
     private int barrierSevenRaised;
     private int barrierEightRaised;
     private int barrierNineRaised;
-    private Player bgmPlayer = null;
+    private Player soundPlayer = null;
     private VolumeControl volumeControl;
     private Font gameFont;
     private ShipUnlockStore saveStore;
@@ -330,22 +326,22 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
      */
     private boolean leftHeld;
     private boolean rightHeld;
-    private boolean downPressed;
     private boolean downHeld;
-    private boolean fireHeld;
-    private boolean ninePressed;
+    private boolean upHeld;
+    private boolean threeHeld;
+    private boolean nineHeld;
     private boolean launchPressed;
-    private Sprite aimSprite;
-    private Sprite looseSprite;
+    private Sprite winSprite;
+    private Sprite loseSprite;
     private Sprite lastWinSprite;
     private Sprite barrierOne;
     private Sprite barrierTwo;
     private Sprite barrierThree;
     private Sprite barrierFour;
     private Sprite barrierFive;
-    private Sprite ballSprite;
+    private Sprite barrierSix;
     private Sprite barrierSeven;
-    private Sprite bannerSprite;
+    private Sprite barrierEight;
     private Sprite barrierNine;
     private int savedScreenState;
 
@@ -355,10 +351,10 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
         // polling getKeyStates.
         super (false);
         boardIndex = 0;
-        iteration_count = 1;
-        digitSprites = new Sprite[2];
-        scoreDigitsB = new Sprite[2];
-        bgmPlayer = null;
+        gridPass = 1;
+        shotDigits = new Sprite[2];
+        ballDigits = new Sprite[2];
+        soundPlayer = null;
         Runtime.getRuntime();
         new Random();
         // A store that fails to open or load is ignored; saveStore may then be null or hold no
@@ -377,14 +373,14 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
         screenState = 0;
         try
         {
-            gameOverSprite = new Sprite (Image.createImage ("/res/sprite-logo.png"), 124, 124);
+            logoSprite = new Sprite (Image.createImage ("/res/sprite-logo.png"), 124, 124);
             // Centres one 124x124 frame. For example, on 240x320 the logo sits at (58, 98).
-            gameOverSprite.setPosition ((screenWidth - gameOverSprite.getWidth()) / 2, (screenHeight - gameOverSprite.getHeight()) / 2);
-            pauseSprite = new Sprite (Image.createImage ("/res/playbuff.png"), 124, 10);
+            logoSprite.setPosition ((screenWidth - logoSprite.getWidth()) / 2, (screenHeight - logoSprite.getHeight()) / 2);
+            loadingBarSprite = new Sprite (Image.createImage ("/res/playbuff.png"), 124, 10);
             // Places the bar left-aligned with the logo, 20 px below it: with the 240x320 example,
             // y = 98 + 124 + 20 = 242.
-            pauseSprite.setPosition (gameOverSprite.getX(), gameOverSprite.getY() + gameOverSprite.getHeight() + 20);
-            helpSprite3 = new Sprite (Image.createImage ("/res/Splash.jpg"));
+            loadingBarSprite.setPosition (logoSprite.getX(), logoSprite.getY() + logoSprite.getHeight() + 20);
+            splashSprite = new Sprite (Image.createImage ("/res/Splash.jpg"));
         }
         catch (Exception ex)
         {
@@ -434,13 +430,13 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
     public final void hideNotify ()
     {
         // Only gameplay is interrupted here. The game drops back to the menu (2), the app is
-        // paused and the menu sprites are reset to fixed heights; menuBarSprite and buttonSpriteA
+        // paused and the menu sprites are reset to fixed heights; menuBarSprite and highlightSprite
         // must already exist by this point.
         if (screenState == 3)
         {
             try
             {
-                background2 = new Sprite (Image.createImage ("/res/menubackground.jpg"));
+                menuBackground = new Sprite (Image.createImage ("/res/menubackground.jpg"));
             }
             catch (IOException ioexception)
             {
@@ -450,13 +446,13 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
             mainApp.mainAppState = 2;
             mainApp.lockApp ();
             mainApp.notifyPaused();
-            resultShown = true;
+            gamePaused = true;
             if (volumeControl != null)
             {
-                bgmPlayer.close ();
+                soundPlayer.close ();
             }
             menuBarSprite.setPosition (menuBarSprite.getX (), 35);
-            buttonSpriteA.setPosition (buttonSpriteA.getX (), 51);
+            highlightSprite.setPosition (highlightSprite.getX (), 51);
         }
     }
 
@@ -509,9 +505,9 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                             // The logo runs to frame 8 and is held for one extra tick; then the
                             // bar runs to frame 4 and is held 2.5 s before loading starts. Each
                             // tick sleeps 160 ms.
-                            if (gameOverSprite.getFrame() != 8)
+                            if (logoSprite.getFrame() != 8)
                             {
-                                gameOverSprite.nextFrame();
+                                logoSprite.nextFrame();
                             }
                             else
                             if (!logoShown)
@@ -519,9 +515,9 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                                 logoShown = true;
                             }
                             else
-                            if (pauseSprite.getFrame() != 4)
+                            if (loadingBarSprite.getFrame() != 4)
                             {
-                                pauseSprite.nextFrame();
+                                loadingBarSprite.nextFrame();
                             }
                             else
                             {
@@ -567,7 +563,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                     case 3:
                         // Assets are released on tick 0 and then every 500 ticks; at the 50 ms
                         // sleep that is about every 25 s plus update time.
-                        if (frameCounter2 % 500 == 0)
+                        if (frameCounter % 500 == 0)
                         {
                             releaseAssets();
                         }
@@ -578,7 +574,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                             // The counter only advances when updateGame does not throw, so the
                             // even/odd gates in applyMovement see the same value again on the next
                             // tick.
-                            frameCounter2++;
+                            frameCounter++;
                         }
                         catch (Exception ex)
                         {
@@ -650,7 +646,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
     {
         // Turning and tilting act only on even ticks, which at 50 ms is one step per 100 ms while
         // the key is held.
-        if (leftHeld && frameCounter2 % 2 == 0)
+        if (leftHeld && frameCounter % 2 == 0)
         {
             if (turnSteps > -15)
             {
@@ -658,44 +654,44 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 // rendered yaw when the turn angles are whole degrees. For example, 0 + 2.5 stores
                 // 2.
                 yawAngle = (int)(yawAngle + leftTurnAngle);
-                boardTransform3.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                ballistaBodyTransform.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
                 // Undo the current pitch, turn about Y, then reapply the pitch, so the yaw is
                 // about the vertical axis and not the tilted barrel axis. Every pitched part
                 // repeats this triple; the body is never pitched, so it only takes the plain Y
                 // turn.
-                ballRenderer.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballRenderer.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballRenderer.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart4.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart4.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart4.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart5.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart5.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart5.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart6.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart6.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart6.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart7.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart7.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart7.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart8.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart8.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart8.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart9.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart9.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart9.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart10.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart10.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart10.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart11.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart11.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart11.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                launcherTransform.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                launcherTransform.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                launcherTransform.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform1.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform1.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform1.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform2.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform2.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform2.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform3.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform3.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform3.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform4.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform4.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform4.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform5.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform5.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform5.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform6.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform6.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform6.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform7.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform7.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform7.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform8.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform8.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform8.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
                 ballTransform.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
                 ballTransform.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
                 ballTransform.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                gateAppearance.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                gateAppearance.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
-                gateAppearance.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                drawnBallTransform.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                drawnBallTransform.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
+                drawnBallTransform.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
                 System.out.println ((new StringBuffer ()).append ("turning left ").append (turnSteps).toString ());
                 // turnSteps stays within -15..15, so the ballista can turn at most 15 steps either
                 // side of its starting heading.
@@ -706,45 +702,45 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 turnSteps = -15;
             }
         }
-        if (rightHeld && frameCounter2 % 2 == 0)
+        if (rightHeld && frameCounter % 2 == 0)
         {
             if (turnSteps < 15)
             {
                 yawAngle = (int)(yawAngle + rightTurnAngle);
-                boardTransform3.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballRenderer.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballRenderer.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballRenderer.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart4.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart4.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart4.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart5.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart5.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart5.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart6.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart6.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart6.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart7.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart7.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart7.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart8.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart8.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart8.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart9.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart9.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart9.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart10.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart10.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart10.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart11.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                ballistaPart11.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                ballistaPart11.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                ballistaBodyTransform.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                launcherTransform.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                launcherTransform.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                launcherTransform.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform1.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform1.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform1.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform2.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform2.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform2.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform3.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform3.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform3.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform4.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform4.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform4.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform5.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform5.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform5.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform6.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform6.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform6.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform7.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform7.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform7.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform8.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                powerTransform8.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                powerTransform8.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
                 ballTransform.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
                 ballTransform.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
                 ballTransform.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                gateAppearance.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
-                gateAppearance.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
-                gateAppearance.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
+                drawnBallTransform.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
+                drawnBallTransform.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
+                drawnBallTransform.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
                 System.out.println ((new StringBuffer ()).append ("turning right ").append (turnSteps).toString ());
                 turnSteps++;
             }
@@ -753,7 +749,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 turnSteps = 15;
             }
         }
-        if (downHeld && frameCounter2 % 2 == 0)
+        if (upHeld && frameCounter % 2 == 0)
         {
             // tiltSteps stays within -13..8 at 2 degrees per step, giving a total pitch span of 21
             // steps = 42 degrees.
@@ -772,17 +768,17 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 // Changing pitchAngle here keeps the next turn's undo/redo pitch pair equal to the
                 // rotation already on the parts.
                 pitchAngle -= 2;
-                ballRenderer.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                ballistaPart4.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                ballistaPart5.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                ballistaPart6.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                ballistaPart7.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                ballistaPart8.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                ballistaPart9.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                ballistaPart10.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                ballistaPart11.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                launcherTransform.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                powerTransform1.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                powerTransform2.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                powerTransform3.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                powerTransform4.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                powerTransform5.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                powerTransform6.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                powerTransform7.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                powerTransform8.postRotate (-2F, 1.0F, 0.0F, 0.0F);
                 ballTransform.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                gateAppearance.postRotate (-2F, 1.0F, 0.0F, 0.0F);
+                drawnBallTransform.postRotate (-2F, 1.0F, 0.0F, 0.0F);
                 System.out.println ((new StringBuffer ()).append ("Strain Up ").append (tiltSteps).toString ());
                 tiltSteps++;
             }
@@ -791,7 +787,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 tiltSteps = 8;
             }
         }
-        if (downPressed && frameCounter2 % 2 == 0)
+        if (downHeld && frameCounter % 2 == 0)
         {
             if (tiltSteps > -13)
             {
@@ -804,17 +800,17 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                     elevationIndex = 0;
                 }
                 pitchAngle += 2;
-                ballRenderer.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                ballistaPart4.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                ballistaPart5.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                ballistaPart6.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                ballistaPart7.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                ballistaPart8.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                ballistaPart9.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                ballistaPart10.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                ballistaPart11.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                launcherTransform.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                powerTransform1.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                powerTransform2.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                powerTransform3.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                powerTransform4.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                powerTransform5.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                powerTransform6.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                powerTransform7.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                powerTransform8.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
                 ballTransform.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                gateAppearance.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
+                drawnBallTransform.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
                 System.out.println ((new StringBuffer ()).append ("Strain Down ").append (tiltSteps).toString ());
                 tiltSteps--;
             }
@@ -826,7 +822,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
         // Power changes only every third tick (150 ms at 50 ms per tick). powerLevel stays within
         // 2..8 and each step moves initialVelocity by 5, so the velocity can range 30 units above
         // its starting level.
-        if (fireHeld && frameCounter2 % 3 == 0)
+        if (threeHeld && frameCounter % 3 == 0)
         {
             if (powerLevel > 2)
             {
@@ -839,7 +835,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
             }
             System.out.println ((new StringBuffer ()).append ("initial_velocity Up ").append (initialVelocity).append (" ").append (powerLevel).toString ());
         }
-        if (ninePressed && frameCounter2 % 3 == 0)
+        if (nineHeld && frameCounter % 3 == 0)
         {
             if (powerLevel < 8)
             {
@@ -852,8 +848,8 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
             }
             System.out.println ((new StringBuffer ()).append ("initial_velocity Down").append (initialVelocity).append (" ").append (powerLevel).toString ());
         }
-        // A launch is ignored while a ball is already in flight.
-        if (launchPressed && !ballLaunched)
+        // The ball stops moving once it has hit a pane.
+        if (launchPressed && !paneHit)
         {
             updateBallFlight();
         }
@@ -870,8 +866,8 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
             {
                 glassGrid3x3[i] = null;
             }
-            blockerMesh = null;
-            ballistaPart1 = null;
+            crackMesh3x3 = null;
+            crackTransform3x3 = null;
         }
         if (glassGrid4x4[0] != null)
         {
@@ -881,7 +877,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 glassGrid4x4[i] = null;
             }
             crackMesh4x4 = null;
-            ballistaPart2 = null;
+            crackTransform4x4 = null;
         }
         if (glassGrid5x5[0] != null)
         {
@@ -891,7 +887,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 glassGrid5x5[i] = null;
             }
             crackMesh5x5 = null;
-            ballistaPart3 = null;
+            crackTransform5x5 = null;
         }
     }
 
@@ -913,20 +909,20 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
 
         //adjusting camera
         if (cameraIntro == true) {
-            // The intro runs after start and again after every grid clear, where cameraDistance is
+            // The intro runs after start and again after every grid clear, where cameraHeight is
             // put back to 20 and cameraIntro to true.
-            if (cameraDistance > 3.0f) {
+            if (cameraHeight > 3.0f) {
                 // The camera rides a circle of radius 80 around the look-at point (y 3, z -70) in
                 // the y-z plane. For a height h, z = sqrt(80² - (h-3)²) - 70. At h = 20 this is
                 // sqrt(6400 - 289) - 70 ≈ 8.17, and at h = 3 it is 80 - 70 = 10. The square root
                 // stays real only while |h - 3| ≤ 80, so a start height above 83 would give NaN.
-                float z=(float)Math.sqrt(80.0f*80.0f-(cameraDistance-3.0f)*(cameraDistance-3.0f))-70.0f;
-                camera.setPosition(0.0f, cameraDistance, z);
+                float z=(float)Math.sqrt(80.0f*80.0f-(cameraHeight-3.0f)*(cameraHeight-3.0f))-70.0f;
+                camera.setPosition(0.0f, cameraHeight, z);
                 camera.lookAt(0.0f, 3.0f, -70.0f);
                 // Starting at 20 and stepping by 0.4, the sweep covers the heights 20, 19.6 … 3.2,
                 // about 43 frames, before the else branch takes over. Float rounding can shift
                 // this by one frame.
-                cameraDistance = cameraDistance - 0.4f;
+                cameraHeight = cameraHeight - 0.4f;
             } else {
                 // Snaps to the arc's own end point (z = 10 at height 3), so the final step does
                 // not jump. It also drops the rounding left by the repeated 0.4 steps.
@@ -939,327 +935,327 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
 
         //checks if the ball collides with level 1 glass(3x3)  
         if (levelType == 1) {
-            // No pane is tested while ballLaunched is true, so one hit latches until that flag is
+            // No pane is tested while paneHit is true, so one hit latches until that flag is
             // cleared. A grid cannot count as cleared while it is set either.
-            if (ballLaunched != true) {
+            if (paneHit != true) {
                 //checks if the ball collides with oth glass
-                if (ballMatrix[3] > glassGrid3x3[0].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[0].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[0].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[0].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[0].getZ()) && !blockerDestroyed[0]) {
+                if (ballMatrix[3] > glassGrid3x3[0].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[0].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[0].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[0].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[0].getZ()) && !paneBroken[0]) {
                     System.out.println("ball collided with 0th glass");
-                    blockerHidden[0] = true;
-                    blockerDestroyed[0] = true;
-                    ballLaunched = true;
+                    crackShown[0] = true;
+                    paneBroken[0] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 1st glass
-                else if (ballMatrix[3] > glassGrid3x3[1].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[1].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[1].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[1].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[1].getZ()) && !blockerDestroyed[1]) {
+                else if (ballMatrix[3] > glassGrid3x3[1].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[1].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[1].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[1].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[1].getZ()) && !paneBroken[1]) {
                     System.out.println("ball collided with 1st glass");
-                    blockerHidden[1] = true;
-                    blockerDestroyed[1] = true;
-                    ballLaunched = true;
+                    crackShown[1] = true;
+                    paneBroken[1] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 2nd glass       
-                else if (ballMatrix[3] > glassGrid3x3[2].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[2].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[2].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[2].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[2].getZ()) && !blockerDestroyed[2]) {
+                else if (ballMatrix[3] > glassGrid3x3[2].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[2].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[2].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[2].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[2].getZ()) && !paneBroken[2]) {
                     System.out.println("ball collided with 2nd glass");
-                    blockerHidden[2] = true;
-                    blockerDestroyed[2] = true;
-                    ballLaunched = true;
+                    crackShown[2] = true;
+                    paneBroken[2] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 3rd glass
-                else if (ballMatrix[3] > glassGrid3x3[3].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[3].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[3].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[3].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[3].getZ()) && !blockerDestroyed[3]) {
+                else if (ballMatrix[3] > glassGrid3x3[3].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[3].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[3].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[3].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[3].getZ()) && !paneBroken[3]) {
                     System.out.println("ball collided with 3rd glass");
-                    blockerHidden[3] = true;
-                    blockerDestroyed[3] = true;
-                    ballLaunched = true;
+                    crackShown[3] = true;
+                    paneBroken[3] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 4th glass
-                else if (ballMatrix[3] > glassGrid3x3[4].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[4].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[4].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[4].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[4].getZ()) && !blockerDestroyed[4]) {
+                else if (ballMatrix[3] > glassGrid3x3[4].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[4].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[4].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[4].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[4].getZ()) && !paneBroken[4]) {
                     System.out.println("ball collided with 4th glass");
-                    blockerHidden[4] = true;
-                    blockerDestroyed[4] = true;
-                    ballLaunched = true;
+                    crackShown[4] = true;
+                    paneBroken[4] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 5th glass
-                else if (ballMatrix[3] > glassGrid3x3[5].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[5].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[5].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[5].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[5].getZ()) && !blockerDestroyed[5]) {
+                else if (ballMatrix[3] > glassGrid3x3[5].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[5].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[5].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[5].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[5].getZ()) && !paneBroken[5]) {
                     System.out.println("ball collided with 5th glass");
-                    blockerHidden[5] = true;
-                    blockerDestroyed[5] = true;
-                    ballLaunched = true;
+                    crackShown[5] = true;
+                    paneBroken[5] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 6th glass
-                else if (ballMatrix[3] > glassGrid3x3[6].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[6].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[6].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[6].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[6].getZ()) && !blockerDestroyed[6]) {
+                else if (ballMatrix[3] > glassGrid3x3[6].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[6].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[6].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[6].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[6].getZ()) && !paneBroken[6]) {
                     System.out.println("ball collided with 6th glass");
-                    blockerHidden[6] = true;
-                    blockerDestroyed[6] = true;
-                    ballLaunched = true;
+                    crackShown[6] = true;
+                    paneBroken[6] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 7th glass
-                else if (ballMatrix[3] > glassGrid3x3[7].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[7].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[7].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[7].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[7].getZ()) && !blockerDestroyed[7]) {
+                else if (ballMatrix[3] > glassGrid3x3[7].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[7].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[7].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[7].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[7].getZ()) && !paneBroken[7]) {
                     System.out.println("ball collided with 7th glass");
-                    blockerHidden[7] = true;
-                    blockerDestroyed[7] = true;
-                    ballLaunched = true;
+                    crackShown[7] = true;
+                    paneBroken[7] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 8th glass
-                else if (ballMatrix[3] > glassGrid3x3[8].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[8].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[8].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[8].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[8].getZ()) && !blockerDestroyed[8]) {
+                else if (ballMatrix[3] > glassGrid3x3[8].getX() - level1HalfWidth && ballMatrix[3] < glassGrid3x3[8].getX() + level1HalfWidth && ballMatrix[7] > glassGrid3x3[8].getY() - level1HalfHeight && ballMatrix[7] < glassGrid3x3[8].getY() + level1HalfHeight && ballMatrix[11] < (glassGrid3x3[8].getZ()) && !paneBroken[8]) {
                     System.out.println("ball collided with 8th glass");
-                    blockerHidden[8] = true;
-                    blockerDestroyed[8] = true;
-                    ballLaunched = true;
+                    crackShown[8] = true;
+                    paneBroken[8] = true;
+                    paneHit = true;
                 } else {
-                    System.out.println("no collision " + levelType + "iteration_count " + iteration_count);
+                    System.out.println("no collision " + levelType + "gridPass " + gridPass);
                 }
             }
         } //checks if ball collides with level 2 glass(4x4)
         else if (levelType == 2) {
             // Same rules as the 3x3 grid, using the 4x4 positions, the level 2 box size and
             // indices 0 to 15 of the shared arrays.
-            if (ballLaunched != true) {
+            if (paneHit != true) {
                 //checks if the ball collides with oth glass
-                if (ballMatrix[3] > glassGrid4x4[0].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[0].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[0].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[0].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[0].getZ()) && !blockerDestroyed[0]) {
+                if (ballMatrix[3] > glassGrid4x4[0].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[0].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[0].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[0].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[0].getZ()) && !paneBroken[0]) {
                     System.out.println("ball collided with 0th glass");
-                    blockerHidden[0] = true;
-                    blockerDestroyed[0] = true;
-                    ballLaunched = true;
+                    crackShown[0] = true;
+                    paneBroken[0] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 1st glass       
-                else if (ballMatrix[3] > glassGrid4x4[1].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[1].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[1].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[1].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[1].getZ()) && !blockerDestroyed[1]) {
+                else if (ballMatrix[3] > glassGrid4x4[1].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[1].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[1].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[1].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[1].getZ()) && !paneBroken[1]) {
                     System.out.println("ball collided with 1st glass");
-                    blockerHidden[1] = true;
-                    blockerDestroyed[1] = true;
-                    ballLaunched = true;
+                    crackShown[1] = true;
+                    paneBroken[1] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 2nd glass
-                else if (ballMatrix[3] > glassGrid4x4[2].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[2].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[2].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[2].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[2].getZ()) && !blockerDestroyed[2]) {
+                else if (ballMatrix[3] > glassGrid4x4[2].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[2].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[2].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[2].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[2].getZ()) && !paneBroken[2]) {
                     System.out.println("ball collided with 2nd glass");
-                    blockerHidden[2] = true;
-                    blockerDestroyed[2] = true;
-                    ballLaunched = true;
+                    crackShown[2] = true;
+                    paneBroken[2] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 3rd glass
-                else if (ballMatrix[3] > glassGrid4x4[3].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[3].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[3].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[3].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[3].getZ()) && !blockerDestroyed[3]) {
+                else if (ballMatrix[3] > glassGrid4x4[3].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[3].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[3].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[3].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[3].getZ()) && !paneBroken[3]) {
                     System.out.println("ball collided with 3rd glass");
-                    blockerHidden[3] = true;
-                    blockerDestroyed[3] = true;
-                    ballLaunched = true;
+                    crackShown[3] = true;
+                    paneBroken[3] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 4th glass
-                else if (ballMatrix[3] > glassGrid4x4[4].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[4].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[4].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[4].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[4].getZ()) && !blockerDestroyed[4]) {
+                else if (ballMatrix[3] > glassGrid4x4[4].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[4].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[4].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[4].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[4].getZ()) && !paneBroken[4]) {
                     System.out.println("ball collided with 4th glass");
-                    blockerHidden[4] = true;
-                    blockerDestroyed[4] = true;
-                    ballLaunched = true;
+                    crackShown[4] = true;
+                    paneBroken[4] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 5th glass
-                else if (ballMatrix[3] > glassGrid4x4[5].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[5].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[5].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[5].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[5].getZ()) && !blockerDestroyed[5]) {
+                else if (ballMatrix[3] > glassGrid4x4[5].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[5].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[5].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[5].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[5].getZ()) && !paneBroken[5]) {
                     System.out.println("ball collided with 5th glass");
-                    blockerHidden[5] = true;
-                    blockerDestroyed[5] = true;
-                    ballLaunched = true;
+                    crackShown[5] = true;
+                    paneBroken[5] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 6th glass
-                else if (ballMatrix[3] > glassGrid4x4[6].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[6].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[6].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[6].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[6].getZ()) && !blockerDestroyed[6]) {
+                else if (ballMatrix[3] > glassGrid4x4[6].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[6].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[6].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[6].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[6].getZ()) && !paneBroken[6]) {
                     System.out.println("ball collided with 6th glass");
-                    blockerHidden[6] = true;
-                    blockerDestroyed[6] = true;
-                    ballLaunched = true;
+                    crackShown[6] = true;
+                    paneBroken[6] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 7th glass
-                else if (ballMatrix[3] > glassGrid4x4[7].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[7].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[7].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[7].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[7].getZ()) && !blockerDestroyed[7]) {
+                else if (ballMatrix[3] > glassGrid4x4[7].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[7].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[7].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[7].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[7].getZ()) && !paneBroken[7]) {
                     System.out.println("ball collided with 7th glass");
-                    blockerHidden[7] = true;
-                    blockerDestroyed[7] = true;
-                    ballLaunched = true;
+                    crackShown[7] = true;
+                    paneBroken[7] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 8th glass
-                else if (ballMatrix[3] > glassGrid4x4[8].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[8].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[8].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[8].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[8].getZ()) && !blockerDestroyed[8]) {
+                else if (ballMatrix[3] > glassGrid4x4[8].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[8].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[8].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[8].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[8].getZ()) && !paneBroken[8]) {
                     System.out.println("ball collided with 8th glass");
-                    blockerHidden[8] = true;
-                    blockerDestroyed[8] = true;
-                    ballLaunched = true;
+                    crackShown[8] = true;
+                    paneBroken[8] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 9th glass
-                else if (ballMatrix[3] > glassGrid4x4[9].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[9].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[9].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[9].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[9].getZ()) && !blockerDestroyed[9]) {
+                else if (ballMatrix[3] > glassGrid4x4[9].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[9].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[9].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[9].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[9].getZ()) && !paneBroken[9]) {
                     System.out.println("ball collided with 9th glass");
-                    blockerHidden[9] = true;
-                    blockerDestroyed[9] = true;
-                    ballLaunched = true;
+                    crackShown[9] = true;
+                    paneBroken[9] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 10th glass
-                else if (ballMatrix[3] > glassGrid4x4[10].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[10].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[10].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[10].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[10].getZ()) && !blockerDestroyed[10]) {
+                else if (ballMatrix[3] > glassGrid4x4[10].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[10].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[10].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[10].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[10].getZ()) && !paneBroken[10]) {
                     System.out.println("ball collided with 10th glass");
-                    blockerHidden[10] = true;
-                    blockerDestroyed[10] = true;
-                    ballLaunched = true;
+                    crackShown[10] = true;
+                    paneBroken[10] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 11th glass
-                else if (ballMatrix[3] > glassGrid4x4[11].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[11].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[11].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[11].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[11].getZ()) && !blockerDestroyed[11]) {
+                else if (ballMatrix[3] > glassGrid4x4[11].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[11].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[11].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[11].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[11].getZ()) && !paneBroken[11]) {
                     System.out.println("ball collided with 11th glass");
-                    blockerHidden[11] = true;
-                    blockerDestroyed[11] = true;
-                    ballLaunched = true;
+                    crackShown[11] = true;
+                    paneBroken[11] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 12th glass
-                else if (ballMatrix[3] > glassGrid4x4[12].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[12].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[12].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[12].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[12].getZ()) && !blockerDestroyed[12]) {
+                else if (ballMatrix[3] > glassGrid4x4[12].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[12].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[12].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[12].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[12].getZ()) && !paneBroken[12]) {
                     System.out.println("ball collided with 12th glass");
-                    blockerHidden[12] = true;
-                    blockerDestroyed[12] = true;
-                    ballLaunched = true;
+                    crackShown[12] = true;
+                    paneBroken[12] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 13th glass
-                else if (ballMatrix[3] > glassGrid4x4[13].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[13].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[13].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[13].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[13].getZ()) && !blockerDestroyed[13]) {
+                else if (ballMatrix[3] > glassGrid4x4[13].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[13].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[13].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[13].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[13].getZ()) && !paneBroken[13]) {
                     System.out.println("ball collided with 13th glass");
-                    blockerHidden[13] = true;
-                    blockerDestroyed[13] = true;
-                    ballLaunched = true;
+                    crackShown[13] = true;
+                    paneBroken[13] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 14th glass
-                else if (ballMatrix[3] > glassGrid4x4[14].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[14].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[14].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[14].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[14].getZ()) && !blockerDestroyed[14]) {
+                else if (ballMatrix[3] > glassGrid4x4[14].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[14].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[14].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[14].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[14].getZ()) && !paneBroken[14]) {
                     System.out.println("ball collided with 14th glass");
-                    blockerHidden[14] = true;
-                    blockerDestroyed[14] = true;
-                    ballLaunched = true;
+                    crackShown[14] = true;
+                    paneBroken[14] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 15th glass
-                else if (ballMatrix[3] > glassGrid4x4[15].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[15].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[15].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[15].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[15].getZ()) && !blockerDestroyed[15]) {
+                else if (ballMatrix[3] > glassGrid4x4[15].getX() - level2HalfWidth && ballMatrix[3] < glassGrid4x4[15].getX() + level2HalfWidth && ballMatrix[7] > glassGrid4x4[15].getY() - level2HalfHeight && ballMatrix[7] < glassGrid4x4[15].getY() + level2HalfHeight && ballMatrix[11] < (glassGrid4x4[15].getZ()) && !paneBroken[15]) {
                     System.out.println("ball collided with 15th glass");
-                    blockerHidden[15] = true;
-                    blockerDestroyed[15] = true;
-                    ballLaunched = true;
+                    crackShown[15] = true;
+                    paneBroken[15] = true;
+                    paneHit = true;
                 } else {
-                    System.out.println("no collision " + levelType + "iteration_count " + iteration_count);
+                    System.out.println("no collision " + levelType + "gridPass " + gridPass);
                 }
             }
         } else if (levelType == 3) {//checks if ball is collides with level 3 glass(5x5)
             // Same rules again, using the 5x5 positions, the level 3 box size and all 25 indices.
-            if (ballLaunched != true) {
+            if (paneHit != true) {
                 //checks if the ball collides with oth glass
-                if (ballMatrix[3] > glassGrid5x5[0].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[0].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[0].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[0].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[0].getZ()) && !blockerDestroyed[0]) {
+                if (ballMatrix[3] > glassGrid5x5[0].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[0].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[0].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[0].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[0].getZ()) && !paneBroken[0]) {
                     System.out.println("ball collided with 0th glass");
-                    blockerHidden[0] = true;
-                    blockerDestroyed[0] = true;
-                    ballLaunched = true;
+                    crackShown[0] = true;
+                    paneBroken[0] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 1st glass       
-                else if (ballMatrix[3] > glassGrid5x5[1].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[1].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[1].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[1].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[1].getZ()) && !blockerDestroyed[1]) {
+                else if (ballMatrix[3] > glassGrid5x5[1].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[1].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[1].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[1].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[1].getZ()) && !paneBroken[1]) {
                     System.out.println("ball collided with 1st glass");
-                    blockerHidden[1] = true;
-                    blockerDestroyed[1] = true;
-                    ballLaunched = true;
+                    crackShown[1] = true;
+                    paneBroken[1] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 2nd glass
-                else if (ballMatrix[3] > glassGrid5x5[2].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[2].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[2].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[2].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[2].getZ()) && !blockerDestroyed[2]) {
+                else if (ballMatrix[3] > glassGrid5x5[2].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[2].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[2].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[2].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[2].getZ()) && !paneBroken[2]) {
                     System.out.println("ball collided with 2nd glass");
-                    blockerHidden[2] = true;
-                    blockerDestroyed[2] = true;
-                    ballLaunched = true;
+                    crackShown[2] = true;
+                    paneBroken[2] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 3rd glass
-                else if (ballMatrix[3] > glassGrid5x5[3].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[3].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[3].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[3].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[3].getZ()) && !blockerDestroyed[3]) {
+                else if (ballMatrix[3] > glassGrid5x5[3].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[3].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[3].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[3].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[3].getZ()) && !paneBroken[3]) {
                     System.out.println("ball collided with 3rd glass");
-                    blockerHidden[3] = true;
-                    blockerDestroyed[3] = true;
-                    ballLaunched = true;
+                    crackShown[3] = true;
+                    paneBroken[3] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 4th glass
-                else if (ballMatrix[3] > glassGrid5x5[4].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[4].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[4].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[4].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[4].getZ()) && !blockerDestroyed[4]) {
+                else if (ballMatrix[3] > glassGrid5x5[4].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[4].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[4].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[4].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[4].getZ()) && !paneBroken[4]) {
                     System.out.println("ball collided with 4th glass");
-                    blockerHidden[4] = true;
-                    blockerDestroyed[4] = true;
-                    ballLaunched = true;
+                    crackShown[4] = true;
+                    paneBroken[4] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 5th glass
-                else if (ballMatrix[3] > glassGrid5x5[5].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[5].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[5].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[5].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[5].getZ()) && !blockerDestroyed[5]) {
+                else if (ballMatrix[3] > glassGrid5x5[5].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[5].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[5].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[5].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[5].getZ()) && !paneBroken[5]) {
                     System.out.println("ball collided with 5th glass");
-                    blockerHidden[5] = true;
-                    blockerDestroyed[5] = true;
-                    ballLaunched = true;
+                    crackShown[5] = true;
+                    paneBroken[5] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 6th glass
-                else if (ballMatrix[3] > glassGrid5x5[6].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[6].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[6].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[6].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[6].getZ()) && !blockerDestroyed[6]) {
+                else if (ballMatrix[3] > glassGrid5x5[6].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[6].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[6].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[6].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[6].getZ()) && !paneBroken[6]) {
                     System.out.println("ball collided with 6th glass");
-                    blockerHidden[6] = true;
-                    blockerDestroyed[6] = true;
-                    ballLaunched = true;
+                    crackShown[6] = true;
+                    paneBroken[6] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 7th glass
-                else if (ballMatrix[3] > glassGrid5x5[7].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[7].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[7].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[7].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[7].getZ()) && !blockerDestroyed[7]) {
+                else if (ballMatrix[3] > glassGrid5x5[7].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[7].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[7].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[7].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[7].getZ()) && !paneBroken[7]) {
                     System.out.println("ball collided with 7th glass");
-                    blockerHidden[7] = true;
-                    blockerDestroyed[7] = true;
-                    ballLaunched = true;
+                    crackShown[7] = true;
+                    paneBroken[7] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 8th glass
-                else if (ballMatrix[3] > glassGrid5x5[8].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[8].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[8].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[8].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[8].getZ()) && !blockerDestroyed[8]) {
+                else if (ballMatrix[3] > glassGrid5x5[8].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[8].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[8].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[8].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[8].getZ()) && !paneBroken[8]) {
                     System.out.println("ball collided with 8th glass");
-                    blockerHidden[8] = true;
-                    blockerDestroyed[8] = true;
-                    ballLaunched = true;
+                    crackShown[8] = true;
+                    paneBroken[8] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 9th glass
-                else if (ballMatrix[3] > glassGrid5x5[9].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[9].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[9].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[9].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[9].getZ()) && !blockerDestroyed[9]) {
+                else if (ballMatrix[3] > glassGrid5x5[9].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[9].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[9].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[9].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[9].getZ()) && !paneBroken[9]) {
                     System.out.println("ball collided with 9th glass");
-                    blockerHidden[9] = true;
-                    blockerDestroyed[9] = true;
-                    ballLaunched = true;
+                    crackShown[9] = true;
+                    paneBroken[9] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 10th glass
-                else if (ballMatrix[3] > glassGrid5x5[10].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[10].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[10].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[10].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[10].getZ()) && !blockerDestroyed[10]) {
+                else if (ballMatrix[3] > glassGrid5x5[10].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[10].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[10].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[10].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[10].getZ()) && !paneBroken[10]) {
                     System.out.println("ball collided with 10th glass");
-                    blockerHidden[10] = true;
-                    blockerDestroyed[10] = true;
-                    ballLaunched = true;
+                    crackShown[10] = true;
+                    paneBroken[10] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 11th glass
-                else if (ballMatrix[3] > glassGrid5x5[11].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[11].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[11].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[11].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[11].getZ()) && !blockerDestroyed[11]) {
+                else if (ballMatrix[3] > glassGrid5x5[11].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[11].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[11].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[11].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[11].getZ()) && !paneBroken[11]) {
                     System.out.println("ball collided with 11th glass");
-                    blockerHidden[11] = true;
-                    blockerDestroyed[11] = true;
-                    ballLaunched = true;
+                    crackShown[11] = true;
+                    paneBroken[11] = true;
+                    paneHit = true;
                 } //checks if the ball collides with 12th glass
-                else if (ballMatrix[3] > glassGrid5x5[12].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[12].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[12].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[12].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[12].getZ()) && !blockerDestroyed[12]) {
+                else if (ballMatrix[3] > glassGrid5x5[12].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[12].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[12].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[12].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[12].getZ()) && !paneBroken[12]) {
                     System.out.println("ball collided with 12th glass");
-                    blockerHidden[12] = true;
-                    blockerDestroyed[12] = true;
-                    ballLaunched = true;
+                    crackShown[12] = true;
+                    paneBroken[12] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 13th glass
-                else if (ballMatrix[3] > glassGrid5x5[13].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[13].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[13].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[13].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[13].getZ()) && !blockerDestroyed[13]) {
+                else if (ballMatrix[3] > glassGrid5x5[13].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[13].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[13].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[13].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[13].getZ()) && !paneBroken[13]) {
                     System.out.println("ball collided with 13th glass");
-                    blockerHidden[13] = true;
-                    blockerDestroyed[13] = true;
-                    ballLaunched = true;
+                    crackShown[13] = true;
+                    paneBroken[13] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 14th glass
-                else if (ballMatrix[3] > glassGrid5x5[14].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[14].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[14].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[14].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[14].getZ()) && !blockerDestroyed[14]) {
+                else if (ballMatrix[3] > glassGrid5x5[14].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[14].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[14].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[14].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[14].getZ()) && !paneBroken[14]) {
                     System.out.println("ball collided with 14th glass");
-                    blockerHidden[14] = true;
-                    blockerDestroyed[14] = true;
-                    ballLaunched = true;
+                    crackShown[14] = true;
+                    paneBroken[14] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 15th glass
-                else if (ballMatrix[3] > glassGrid5x5[15].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[15].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[15].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[15].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[15].getZ()) && !blockerDestroyed[15]) {
+                else if (ballMatrix[3] > glassGrid5x5[15].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[15].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[15].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[15].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[15].getZ()) && !paneBroken[15]) {
                     System.out.println("ball collided with 15th glass");
-                    blockerHidden[15] = true;
-                    blockerDestroyed[15] = true;
-                    ballLaunched = true;
+                    crackShown[15] = true;
+                    paneBroken[15] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 16th glass
-                else if (ballMatrix[3] > glassGrid5x5[16].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[16].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[16].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[16].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[16].getZ()) && !blockerDestroyed[16]) {
+                else if (ballMatrix[3] > glassGrid5x5[16].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[16].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[16].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[16].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[16].getZ()) && !paneBroken[16]) {
                     System.out.println("ball collided with 16th glass");
-                    blockerHidden[16] = true;
-                    blockerDestroyed[16] = true;
-                    ballLaunched = true;
+                    crackShown[16] = true;
+                    paneBroken[16] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 17th glass
-                else if (ballMatrix[3] > glassGrid5x5[17].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[17].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[17].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[17].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[17].getZ()) && !blockerDestroyed[17]) {
+                else if (ballMatrix[3] > glassGrid5x5[17].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[17].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[17].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[17].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[17].getZ()) && !paneBroken[17]) {
                     System.out.println("ball collided with 17th glass");
-                    blockerHidden[17] = true;
-                    blockerDestroyed[17] = true;
-                    ballLaunched = true;
+                    crackShown[17] = true;
+                    paneBroken[17] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 18th glass
-                else if (ballMatrix[3] > glassGrid5x5[18].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[18].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[18].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[18].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[18].getZ()) && !blockerDestroyed[18]) {
+                else if (ballMatrix[3] > glassGrid5x5[18].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[18].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[18].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[18].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[18].getZ()) && !paneBroken[18]) {
                     System.out.println("ball collided with 18th glass");
-                    blockerHidden[18] = true;
-                    blockerDestroyed[18] = true;
-                    ballLaunched = true;
+                    crackShown[18] = true;
+                    paneBroken[18] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 19th glass
-                else if (ballMatrix[3] > glassGrid5x5[19].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[19].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[19].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[19].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[19].getZ()) && !blockerDestroyed[19]) {
+                else if (ballMatrix[3] > glassGrid5x5[19].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[19].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[19].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[19].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[19].getZ()) && !paneBroken[19]) {
                     System.out.println("ball collided with 19th glass");
-                    blockerHidden[19] = true;
-                    blockerDestroyed[19] = true;
-                    ballLaunched = true;
+                    crackShown[19] = true;
+                    paneBroken[19] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 20th glass
-                else if (ballMatrix[3] > glassGrid5x5[20].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[20].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[20].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[20].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[20].getZ()) && !blockerDestroyed[20]) {
+                else if (ballMatrix[3] > glassGrid5x5[20].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[20].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[20].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[20].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[20].getZ()) && !paneBroken[20]) {
                     System.out.println("ball collided with 20th glass");
-                    blockerHidden[20] = true;
-                    blockerDestroyed[20] = true;
-                    ballLaunched = true;
+                    crackShown[20] = true;
+                    paneBroken[20] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 21st glass
-                else if (ballMatrix[3] > glassGrid5x5[21].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[21].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[21].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[21].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[21].getZ()) && !blockerDestroyed[21]) {
+                else if (ballMatrix[3] > glassGrid5x5[21].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[21].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[21].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[21].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[21].getZ()) && !paneBroken[21]) {
                     System.out.println("ball collided with 21st glass");
-                    blockerHidden[21] = true;
-                    blockerDestroyed[21] = true;
-                    ballLaunched = true;
+                    crackShown[21] = true;
+                    paneBroken[21] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 22nd glass
-                else if (ballMatrix[3] > glassGrid5x5[22].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[22].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[22].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[22].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[22].getZ()) && !blockerDestroyed[22]) {
+                else if (ballMatrix[3] > glassGrid5x5[22].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[22].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[22].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[22].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[22].getZ()) && !paneBroken[22]) {
                     System.out.println("ball collided with 22nd glass");
-                    blockerHidden[22] = true;
-                    blockerDestroyed[22] = true;
-                    ballLaunched = true;
+                    crackShown[22] = true;
+                    paneBroken[22] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 23rd glass
-                else if (ballMatrix[3] > glassGrid5x5[23].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[23].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[23].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[23].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[23].getZ()) && !blockerDestroyed[23]) {
+                else if (ballMatrix[3] > glassGrid5x5[23].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[23].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[23].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[23].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[23].getZ()) && !paneBroken[23]) {
                     System.out.println("ball collided with 23th glass");
-                    blockerHidden[23] = true;
-                    blockerDestroyed[23] = true;
-                    ballLaunched = true;
+                    crackShown[23] = true;
+                    paneBroken[23] = true;
+                    paneHit = true;
                 } //checks if ball is collides with 24th glass
-                else if (ballMatrix[3] > glassGrid5x5[24].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[24].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[24].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[24].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[24].getZ()) && !blockerDestroyed[24]) {
+                else if (ballMatrix[3] > glassGrid5x5[24].getX() - level3HalfWidth && ballMatrix[3] < glassGrid5x5[24].getX() + level3HalfWidth && ballMatrix[7] > glassGrid5x5[24].getY() - level3HalfHeight && ballMatrix[7] < glassGrid5x5[24].getY() + level3HalfHeight && ballMatrix[11] < (glassGrid5x5[24].getZ()) && !paneBroken[24]) {
                     System.out.println("ball collided with 24th glass");
-                    blockerHidden[24] = true;
-                    blockerDestroyed[24] = true;
-                    ballLaunched = true;
+                    crackShown[24] = true;
+                    paneBroken[24] = true;
+                    paneHit = true;
                 } else {
-                    System.out.println("no collision " + levelType + "iteration_count " + iteration_count);
+                    System.out.println("no collision " + levelType + "gridPass " + gridPass);
                 }
             }
         }
@@ -1269,18 +1265,18 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
         //if ball is touches ground    
         if ((ballMatrix[7] < 0.0f) || (ballMatrix[11] < -70.0f - 80.0f)) {
             System.out.println("ball touches ground y" + ballMatrix[7] + "z " + ballMatrix[11]);
-            reset();
-            count3 = 0;
-            dropCount++;
+            resetBall();
+            crackFrame = 0;
+            missCount++;
             // Each finished throw costs one step, whether or not it broke a pane. The count may go
             // below zero. It is only judged at the second clear of a grid, where 0 or more wins
             // and anything lower loses.
-            levelExtraSteps--;
-            // Only the per-throw hidden marks are cleared. blockerDestroyed keeps panes broken
+            missesLeft--;
+            // Only the per-throw crack marks are cleared. paneBroken keeps panes broken
             // across throws, so the grid fills up over many throws. launchPressed is reset below;
-            // reset() above has already released the ballLaunched latch.
+            // resetBall() above has already released the paneHit latch.
             for (int i = 0; i < 25; i++) {
-                blockerHidden[i] = false;
+                crackShown[i] = false;
             }
             launchPressed = false;
         }
@@ -1290,40 +1286,40 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
         if (levelType == 1) {
 
 
-            // Only the lowest-indexed hidden pane is shown. ballistaPart1 is moved onto it and
-            // loadPuzzleTexture runs for blockerMesh. This repeats on every frame while the mark
-            // stays set, not once per hit, until the ground test clears the hidden marks.
-            if (blockerHidden[0] == true) {
-                ballistaPart1.setTranslation(glassGrid3x3[0].getX(), glassGrid3x3[0].getY(), glassGrid3x3[0].getZ());
-                loadPuzzleTexture(blockerMesh);
-            } else if (blockerHidden[1] == true) {
-                ballistaPart1.setTranslation(glassGrid3x3[1].getX(), glassGrid3x3[1].getY(), glassGrid3x3[1].getZ());
-                loadPuzzleTexture(blockerMesh);
-            } else if (blockerHidden[2] == true) {
-                ballistaPart1.setTranslation(glassGrid3x3[2].getX(), glassGrid3x3[2].getY(), glassGrid3x3[2].getZ());
-                loadPuzzleTexture(blockerMesh);
-            } else if (blockerHidden[3] == true) {
-                ballistaPart1.setTranslation(glassGrid3x3[3].getX(), glassGrid3x3[3].getY(), glassGrid3x3[3].getZ());
-                loadPuzzleTexture(blockerMesh);
-            } else if (blockerHidden[4] == true) {
-                ballistaPart1.setTranslation(glassGrid3x3[4].getX(), glassGrid3x3[4].getY(), glassGrid3x3[4].getZ());
-                loadPuzzleTexture(blockerMesh);
-            } else if (blockerHidden[5] == true) {
-                ballistaPart1.setTranslation(glassGrid3x3[5].getX(), glassGrid3x3[5].getY(), glassGrid3x3[5].getZ());
-                loadPuzzleTexture(blockerMesh);
-            } else if (blockerHidden[6] == true) {
-                ballistaPart1.setTranslation(glassGrid3x3[6].getX(), glassGrid3x3[6].getY(), glassGrid3x3[6].getZ());
-                loadPuzzleTexture(blockerMesh);
-            } else if (blockerHidden[7] == true) {
-                ballistaPart1.setTranslation(glassGrid3x3[7].getX(), glassGrid3x3[7].getY(), glassGrid3x3[7].getZ());
-                loadPuzzleTexture(blockerMesh);
-            } else if (blockerHidden[8] == true) {
-                ballistaPart1.setTranslation(glassGrid3x3[8].getX(), glassGrid3x3[8].getY(), glassGrid3x3[8].getZ());
-                loadPuzzleTexture(blockerMesh);
+            // Only the lowest-indexed cracked pane is shown. crackTransform3x3 is moved onto it and
+            // loadCrackTexture runs for crackMesh3x3. This repeats on every frame while the mark
+            // stays set, not once per hit, until the ground test clears the crack marks.
+            if (crackShown[0] == true) {
+                crackTransform3x3.setTranslation(glassGrid3x3[0].getX(), glassGrid3x3[0].getY(), glassGrid3x3[0].getZ());
+                loadCrackTexture(crackMesh3x3);
+            } else if (crackShown[1] == true) {
+                crackTransform3x3.setTranslation(glassGrid3x3[1].getX(), glassGrid3x3[1].getY(), glassGrid3x3[1].getZ());
+                loadCrackTexture(crackMesh3x3);
+            } else if (crackShown[2] == true) {
+                crackTransform3x3.setTranslation(glassGrid3x3[2].getX(), glassGrid3x3[2].getY(), glassGrid3x3[2].getZ());
+                loadCrackTexture(crackMesh3x3);
+            } else if (crackShown[3] == true) {
+                crackTransform3x3.setTranslation(glassGrid3x3[3].getX(), glassGrid3x3[3].getY(), glassGrid3x3[3].getZ());
+                loadCrackTexture(crackMesh3x3);
+            } else if (crackShown[4] == true) {
+                crackTransform3x3.setTranslation(glassGrid3x3[4].getX(), glassGrid3x3[4].getY(), glassGrid3x3[4].getZ());
+                loadCrackTexture(crackMesh3x3);
+            } else if (crackShown[5] == true) {
+                crackTransform3x3.setTranslation(glassGrid3x3[5].getX(), glassGrid3x3[5].getY(), glassGrid3x3[5].getZ());
+                loadCrackTexture(crackMesh3x3);
+            } else if (crackShown[6] == true) {
+                crackTransform3x3.setTranslation(glassGrid3x3[6].getX(), glassGrid3x3[6].getY(), glassGrid3x3[6].getZ());
+                loadCrackTexture(crackMesh3x3);
+            } else if (crackShown[7] == true) {
+                crackTransform3x3.setTranslation(glassGrid3x3[7].getX(), glassGrid3x3[7].getY(), glassGrid3x3[7].getZ());
+                loadCrackTexture(crackMesh3x3);
+            } else if (crackShown[8] == true) {
+                crackTransform3x3.setTranslation(glassGrid3x3[8].getX(), glassGrid3x3[8].getY(), glassGrid3x3[8].getZ());
+                loadCrackTexture(crackMesh3x3);
             }
             // The grid counts as cleared only when all nine panes are broken and no hit is latched
-            // in ballLaunched. The clear therefore waits for the latch to be released.
-            if ((blockerDestroyed[0] && blockerDestroyed[1] && blockerDestroyed[2] && blockerDestroyed[3] && blockerDestroyed[4] && blockerDestroyed[5] && blockerDestroyed[6] && blockerDestroyed[7] && blockerDestroyed[8]) && ballLaunched != true) {
+            // in paneHit. The clear therefore waits for the latch to be released.
+            if ((paneBroken[0] && paneBroken[1] && paneBroken[2] && paneBroken[3] && paneBroken[4] && paneBroken[5] && paneBroken[6] && paneBroken[7] && paneBroken[8]) && paneHit != true) {
                 if (boardIndex == 1) {
                     // boardIndex 1 to 3 picks the finished board picture for this grid. Any other
                     // value leaves the board texture as it is but still goes on to the round
@@ -1368,31 +1364,31 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
 
                 // Re-arms the camera sweep from height 20 down to 3 for the next pass over the
                 // grid.
-                cameraDistance = 20.0f;
+                cameraHeight = 20.0f;
                 cameraIntro = true;
 
                 // Clears all 25 entries, not just the nine used here, because the arrays are
                 // shared by every grid size and the next grid may use more of them.
                 for (int i = 0; i < 25; i++) {
-                    blockerDestroyed[i] = false;
-                    blockerHidden[i] = false;
+                    paneBroken[i] = false;
+                    crackShown[i] = false;
                 }
-                iteration_count++;
-                // iteration_count starts at 1 and rises on every clear. The first clear of a grid
+                gridPass++;
+                // gridPass starts at 1 and rises on every clear. The first clear of a grid
                 // (1 to 2) only resets the panes and the camera, and the same grid is played
                 // again. The second clear (2 to 3) decides the round. A win puts it back to 1; a
                 // loss leaves it above 2.
-                if (iteration_count > 2) {
-                    if (levelExtraSteps >= 0) {
-                        iteration_count = 1;
+                if (gridPass > 2) {
+                    if (missesLeft >= 0) {
+                        gridPass = 1;
                         // Winning the 3x3 grid moves play to the 4x4 grid. Level 2 moves to the
                         // 5x5 grid, and level 3 stays at 3.
                         levelType = 2;
-                        System.out.println("YOU WON " + levelExtraSteps);
-                        // A non-null volumeControl is taken as the sign that bgmPlayer exists. The
+                        System.out.println("YOU WON " + missesLeft);
+                        // A non-null volumeControl is taken as the sign that soundPlayer exists. The
                         // player is closed, not paused, on both a win and a loss.
                         if (volumeControl != null) {
-                            bgmPlayer.close();
+                            soundPlayer.close();
                         }
                         //unlocking the next level
                         try {
@@ -1449,34 +1445,34 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                         } catch (Exception ex) {
                         }
                         // Boards 3, 6 and 10 are the last of their grid size and use
-                        // lastWinSprite; the others use aimSprite, both over a fresh background2.
+                        // lastWinSprite; the others use winSprite, both over a fresh menuBackground.
                         // Image.createImage throws IOException for a missing file. That exception
-                        // leaves updateGame with levelType and iteration_count already moved on
+                        // leaves updateGame with levelType and gridPass already moved on
                         // but screenState unchanged.
                         if (boardIndex != 3) {
-                            background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
-                            aimSprite = new Sprite(Image.createImage("/res/menu/win.png"));
+                            menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                            winSprite = new Sprite(Image.createImage("/res/menu/win.png"));
                             // Centres the sprite on the screen. On a 240 by 320 screen, a 200 by
                             // 100 image lands at (20, 110). Integer division drops the half pixel
                             // when the difference is odd.
-                            aimSprite.setPosition((getWidth() - aimSprite.getWidth()) / 2, (getHeight() - aimSprite.getHeight()) / 2);
+                            winSprite.setPosition((getWidth() - winSprite.getWidth()) / 2, (getHeight() - winSprite.getHeight()) / 2);
                         } else {
-                            background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                            menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
                             lastWinSprite = new Sprite(Image.createImage("/res/menu/win.png"));
                             lastWinSprite.setPosition((getWidth() - lastWinSprite.getWidth()) / 2, (getHeight() - lastWinSprite.getHeight()) / 2);
                         }
 
                         // In this method, 5 is set only after a win and 4 only after a loss.
                         screenState = 5;
-                    } else if (levelExtraSteps < 0) {
-                        // On a loss, levelType stays the same and iteration_count is left above 2.
-                        System.out.println("GAME OVER:- U LOOSE. TRY AGAIN. " + levelExtraSteps);
+                    } else if (missesLeft < 0) {
+                        // On a loss, levelType stays the same and gridPass is left above 2.
+                        System.out.println("GAME OVER:- U LOOSE. TRY AGAIN. " + missesLeft);
                         if (volumeControl != null) {
-                            bgmPlayer.close();
+                            soundPlayer.close();
                         }
-                        background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
-                        looseSprite = new Sprite(Image.createImage("/res/menu/loose.png"));
-                        looseSprite.setPosition((getWidth() - looseSprite.getWidth()) / 2, (getHeight() - looseSprite.getHeight()) / 2);
+                        menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                        loseSprite = new Sprite(Image.createImage("/res/menu/loose.png"));
+                        loseSprite.setPosition((getWidth() - loseSprite.getWidth()) / 2, (getHeight() - loseSprite.getHeight()) / 2);
 
                         screenState = 4;
                     }
@@ -1488,59 +1484,59 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
         }
         //level 2
         else if (levelType == 2) {
-            // Level 2 shows the hit pane through ballistaPart2 and crackMesh4x4, with the same
+            // Level 2 shows the hit pane through crackTransform4x4 and crackMesh4x4, with the same
             // lowest-index rule as level 1.
-            if (blockerHidden[0] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[0].getX(), glassGrid4x4[0].getY(), glassGrid4x4[0].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[1] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[1].getX(), glassGrid4x4[1].getY(), glassGrid4x4[1].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[2] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[2].getX(), glassGrid4x4[2].getY(), glassGrid4x4[2].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[3] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[3].getX(), glassGrid4x4[3].getY(), glassGrid4x4[3].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[4] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[4].getX(), glassGrid4x4[4].getY(), glassGrid4x4[4].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[5] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[5].getX(), glassGrid4x4[5].getY(), glassGrid4x4[5].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[6] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[6].getX(), glassGrid4x4[6].getY(), glassGrid4x4[6].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[7] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[7].getX(), glassGrid4x4[7].getY(), glassGrid4x4[7].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[8] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[8].getX(), glassGrid4x4[8].getY(), glassGrid4x4[8].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[9] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[9].getX(), glassGrid4x4[9].getY(), glassGrid4x4[9].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[10] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[10].getX(), glassGrid4x4[10].getY(), glassGrid4x4[10].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[11] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[11].getX(), glassGrid4x4[11].getY(), glassGrid4x4[11].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[12] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[12].getX(), glassGrid4x4[12].getY(), glassGrid4x4[12].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[13] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[13].getX(), glassGrid4x4[13].getY(), glassGrid4x4[13].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[14] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[14].getX(), glassGrid4x4[14].getY(), glassGrid4x4[14].getZ());
-                loadPuzzleTexture(crackMesh4x4);
-            } else if (blockerHidden[15] == true) {
-                ballistaPart2.setTranslation(glassGrid4x4[15].getX(), glassGrid4x4[15].getY(), glassGrid4x4[15].getZ());
-                loadPuzzleTexture(crackMesh4x4);
+            if (crackShown[0] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[0].getX(), glassGrid4x4[0].getY(), glassGrid4x4[0].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[1] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[1].getX(), glassGrid4x4[1].getY(), glassGrid4x4[1].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[2] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[2].getX(), glassGrid4x4[2].getY(), glassGrid4x4[2].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[3] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[3].getX(), glassGrid4x4[3].getY(), glassGrid4x4[3].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[4] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[4].getX(), glassGrid4x4[4].getY(), glassGrid4x4[4].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[5] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[5].getX(), glassGrid4x4[5].getY(), glassGrid4x4[5].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[6] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[6].getX(), glassGrid4x4[6].getY(), glassGrid4x4[6].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[7] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[7].getX(), glassGrid4x4[7].getY(), glassGrid4x4[7].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[8] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[8].getX(), glassGrid4x4[8].getY(), glassGrid4x4[8].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[9] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[9].getX(), glassGrid4x4[9].getY(), glassGrid4x4[9].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[10] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[10].getX(), glassGrid4x4[10].getY(), glassGrid4x4[10].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[11] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[11].getX(), glassGrid4x4[11].getY(), glassGrid4x4[11].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[12] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[12].getX(), glassGrid4x4[12].getY(), glassGrid4x4[12].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[13] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[13].getX(), glassGrid4x4[13].getY(), glassGrid4x4[13].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[14] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[14].getX(), glassGrid4x4[14].getY(), glassGrid4x4[14].getZ());
+                loadCrackTexture(crackMesh4x4);
+            } else if (crackShown[15] == true) {
+                crackTransform4x4.setTranslation(glassGrid4x4[15].getX(), glassGrid4x4[15].getY(), glassGrid4x4[15].getZ());
+                loadCrackTexture(crackMesh4x4);
             }
             // Same clear rule over sixteen panes. Boards 4 to 6 have their own finished pictures.
-            if ((blockerDestroyed[0] && blockerDestroyed[1] && blockerDestroyed[2] && blockerDestroyed[3] && blockerDestroyed[4] && blockerDestroyed[5] && blockerDestroyed[6] && blockerDestroyed[7] && blockerDestroyed[8] && blockerDestroyed[9] && blockerDestroyed[10] && blockerDestroyed[11] && blockerDestroyed[12] && blockerDestroyed[13] && blockerDestroyed[14] && blockerDestroyed[15]) && ballLaunched != true) {
+            if ((paneBroken[0] && paneBroken[1] && paneBroken[2] && paneBroken[3] && paneBroken[4] && paneBroken[5] && paneBroken[6] && paneBroken[7] && paneBroken[8] && paneBroken[9] && paneBroken[10] && paneBroken[11] && paneBroken[12] && paneBroken[13] && paneBroken[14] && paneBroken[15]) && paneHit != true) {
                 if (boardIndex == 4) {
                     Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex4.png")[0]);
 
@@ -1575,14 +1571,14 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
                 }
-                iteration_count++;
-                if (iteration_count > 2) {
-                    if (levelExtraSteps >= 0) {
-                        iteration_count = 1;
+                gridPass++;
+                if (gridPass > 2) {
+                    if (missesLeft >= 0) {
+                        gridPass = 1;
                         levelType = 3;
                         System.out.println("YOU WON");
                         if (volumeControl != null) {
-                            bgmPlayer.close();
+                            soundPlayer.close();
                         }
                         //unlocking the next level
                         try {
@@ -1631,24 +1627,24 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                         } catch (Exception ex) {
                         }
                         if (boardIndex != 6) {
-                            background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
-                            aimSprite = new Sprite(Image.createImage("/res/menu/win.png"));
-                            aimSprite.setPosition((getWidth() - aimSprite.getWidth()) / 2, (getHeight() - aimSprite.getHeight()) / 2);
+                            menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                            winSprite = new Sprite(Image.createImage("/res/menu/win.png"));
+                            winSprite.setPosition((getWidth() - winSprite.getWidth()) / 2, (getHeight() - winSprite.getHeight()) / 2);
                         } else {
-                            background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                            menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
                             lastWinSprite = new Sprite(Image.createImage("/res/menu/win.png"));
                             lastWinSprite.setPosition((getWidth() - lastWinSprite.getWidth()) / 2, (getHeight() - lastWinSprite.getHeight()) / 2);
                         }
 
                         screenState = 5;
-                    } else if (levelExtraSteps < 0) {
-                        System.out.println("GAME OVER:- U LOOSE. TRY AGAIN. " + levelExtraSteps);
+                    } else if (missesLeft < 0) {
+                        System.out.println("GAME OVER:- U LOOSE. TRY AGAIN. " + missesLeft);
                         if (volumeControl != null) {
-                            bgmPlayer.close();
+                            soundPlayer.close();
                         }
-                        background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
-                        looseSprite = new Sprite(Image.createImage("/res/menu/loose.png"));
-                        looseSprite.setPosition((getWidth() - looseSprite.getWidth()) / 2, (getHeight() - looseSprite.getHeight()) / 2);
+                        menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                        loseSprite = new Sprite(Image.createImage("/res/menu/loose.png"));
+                        loseSprite.setPosition((getWidth() - loseSprite.getWidth()) / 2, (getHeight() - loseSprite.getHeight()) / 2);
 
                         screenState = 4;
                     }
@@ -1656,11 +1652,11 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 // In levels 2 and 3 the panes and camera are reset after the win or loss check,
                 // not before. Either way the reset happens before the method ends, on a loss as
                 // well.
-                cameraDistance = 20.0f;
+                cameraHeight = 20.0f;
                 cameraIntro = true;
                 for (int i = 0; i < 25; i++) {
-                    blockerDestroyed[i] = false;
-                    blockerHidden[i] = false;
+                    paneBroken[i] = false;
+                    crackShown[i] = false;
                 }
                 System.out.println("stage no 2..... " + levelType);
                 return;
@@ -1668,86 +1664,86 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
         }
         //level 3
         else if (levelType == 3) {
-            // Level 3 shows the hit pane through ballistaPart3 and crackMesh5x5.
-            if (blockerHidden[0] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[0].getX(), glassGrid5x5[0].getY(), glassGrid5x5[0].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[1] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[1].getX(), glassGrid5x5[1].getY(), glassGrid5x5[1].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[2] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[2].getX(), glassGrid5x5[2].getY(), glassGrid5x5[2].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[3] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[3].getX(), glassGrid5x5[3].getY(), glassGrid5x5[3].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[4] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[4].getX(), glassGrid5x5[4].getY(), glassGrid5x5[4].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[5] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[5].getX(), glassGrid5x5[5].getY(), glassGrid5x5[5].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[6] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[6].getX(), glassGrid5x5[6].getY(), glassGrid5x5[6].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[7] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[7].getX(), glassGrid5x5[7].getY(), glassGrid5x5[7].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[8] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[8].getX(), glassGrid5x5[8].getY(), glassGrid5x5[8].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[9] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[9].getX(), glassGrid5x5[9].getY(), glassGrid5x5[9].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[10] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[10].getX(), glassGrid5x5[10].getY(), glassGrid5x5[10].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[11] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[11].getX(), glassGrid5x5[11].getY(), glassGrid5x5[11].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[12] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[12].getX(), glassGrid5x5[12].getY(), glassGrid5x5[12].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[13] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[13].getX(), glassGrid5x5[13].getY(), glassGrid5x5[13].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[14] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[14].getX(), glassGrid5x5[14].getY(), glassGrid5x5[14].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[15] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[15].getX(), glassGrid5x5[15].getY(), glassGrid5x5[15].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[16] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[16].getX(), glassGrid5x5[16].getY(), glassGrid5x5[16].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[17] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[17].getX(), glassGrid5x5[17].getY(), glassGrid5x5[17].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[18] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[18].getX(), glassGrid5x5[18].getY(), glassGrid5x5[18].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[19] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[19].getX(), glassGrid5x5[19].getY(), glassGrid5x5[19].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[20] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[20].getX(), glassGrid5x5[20].getY(), glassGrid5x5[20].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[21] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[21].getX(), glassGrid5x5[21].getY(), glassGrid5x5[21].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[22] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[22].getX(), glassGrid5x5[22].getY(), glassGrid5x5[22].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[23] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[23].getX(), glassGrid5x5[23].getY(), glassGrid5x5[23].getZ());
-                loadPuzzleTexture(crackMesh5x5);
-            } else if (blockerHidden[24] == true) {
-                ballistaPart3.setTranslation(glassGrid5x5[24].getX(), glassGrid5x5[24].getY(), glassGrid5x5[24].getZ());
-                loadPuzzleTexture(crackMesh5x5);
+            // Level 3 shows the hit pane through crackTransform5x5 and crackMesh5x5.
+            if (crackShown[0] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[0].getX(), glassGrid5x5[0].getY(), glassGrid5x5[0].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[1] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[1].getX(), glassGrid5x5[1].getY(), glassGrid5x5[1].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[2] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[2].getX(), glassGrid5x5[2].getY(), glassGrid5x5[2].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[3] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[3].getX(), glassGrid5x5[3].getY(), glassGrid5x5[3].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[4] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[4].getX(), glassGrid5x5[4].getY(), glassGrid5x5[4].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[5] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[5].getX(), glassGrid5x5[5].getY(), glassGrid5x5[5].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[6] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[6].getX(), glassGrid5x5[6].getY(), glassGrid5x5[6].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[7] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[7].getX(), glassGrid5x5[7].getY(), glassGrid5x5[7].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[8] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[8].getX(), glassGrid5x5[8].getY(), glassGrid5x5[8].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[9] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[9].getX(), glassGrid5x5[9].getY(), glassGrid5x5[9].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[10] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[10].getX(), glassGrid5x5[10].getY(), glassGrid5x5[10].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[11] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[11].getX(), glassGrid5x5[11].getY(), glassGrid5x5[11].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[12] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[12].getX(), glassGrid5x5[12].getY(), glassGrid5x5[12].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[13] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[13].getX(), glassGrid5x5[13].getY(), glassGrid5x5[13].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[14] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[14].getX(), glassGrid5x5[14].getY(), glassGrid5x5[14].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[15] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[15].getX(), glassGrid5x5[15].getY(), glassGrid5x5[15].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[16] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[16].getX(), glassGrid5x5[16].getY(), glassGrid5x5[16].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[17] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[17].getX(), glassGrid5x5[17].getY(), glassGrid5x5[17].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[18] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[18].getX(), glassGrid5x5[18].getY(), glassGrid5x5[18].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[19] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[19].getX(), glassGrid5x5[19].getY(), glassGrid5x5[19].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[20] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[20].getX(), glassGrid5x5[20].getY(), glassGrid5x5[20].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[21] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[21].getX(), glassGrid5x5[21].getY(), glassGrid5x5[21].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[22] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[22].getX(), glassGrid5x5[22].getY(), glassGrid5x5[22].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[23] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[23].getX(), glassGrid5x5[23].getY(), glassGrid5x5[23].getZ());
+                loadCrackTexture(crackMesh5x5);
+            } else if (crackShown[24] == true) {
+                crackTransform5x5.setTranslation(glassGrid5x5[24].getX(), glassGrid5x5[24].getY(), glassGrid5x5[24].getZ());
+                loadCrackTexture(crackMesh5x5);
             }
             // Twenty-five panes. Boards 7 to 10 have finished pictures here, though only 7 to 9
             // have a barrier to clear below.
-            if ((blockerDestroyed[0] && blockerDestroyed[1] && blockerDestroyed[2] && blockerDestroyed[3] && blockerDestroyed[4] && blockerDestroyed[5] && blockerDestroyed[6] && blockerDestroyed[7] && blockerDestroyed[8] && blockerDestroyed[9] && blockerDestroyed[10] && blockerDestroyed[11] && blockerDestroyed[12] && blockerDestroyed[13] && blockerDestroyed[14] && blockerDestroyed[15] && blockerDestroyed[16] && blockerDestroyed[17] && blockerDestroyed[18] && blockerDestroyed[19] && blockerDestroyed[20] && blockerDestroyed[21] && blockerDestroyed[22] && blockerDestroyed[23] && blockerDestroyed[24]) && ballLaunched != true) {
+            if ((paneBroken[0] && paneBroken[1] && paneBroken[2] && paneBroken[3] && paneBroken[4] && paneBroken[5] && paneBroken[6] && paneBroken[7] && paneBroken[8] && paneBroken[9] && paneBroken[10] && paneBroken[11] && paneBroken[12] && paneBroken[13] && paneBroken[14] && paneBroken[15] && paneBroken[16] && paneBroken[17] && paneBroken[18] && paneBroken[19] && paneBroken[20] && paneBroken[21] && paneBroken[22] && paneBroken[23] && paneBroken[24]) && paneHit != true) {
                 if (boardIndex == 7) {
                     Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex7.png")[0]);
 
@@ -1793,14 +1789,14 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
                 }
-                iteration_count++;
-                if (iteration_count > 2) {
-                    if (levelExtraSteps >= 0) {
-                        iteration_count = 1;
+                gridPass++;
+                if (gridPass > 2) {
+                    if (missesLeft >= 0) {
+                        gridPass = 1;
                         levelType = 3;
                         System.out.println("YOU WON");
                         if (volumeControl != null) {
-                            bgmPlayer.close();
+                            soundPlayer.close();
                         }
                         //unlocking the next level
                         try {
@@ -1847,11 +1843,11 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                         } catch (Exception ex) {
                         }
                         if (boardIndex != 10) {
-                            background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
-                            aimSprite = new Sprite(Image.createImage("/res/menu/win.png"));
-                            aimSprite.setPosition((getWidth() - aimSprite.getWidth()) / 2, (getHeight() - aimSprite.getHeight()) / 2);
+                            menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                            winSprite = new Sprite(Image.createImage("/res/menu/win.png"));
+                            winSprite.setPosition((getWidth() - winSprite.getWidth()) / 2, (getHeight() - winSprite.getHeight()) / 2);
                         } else {
-                            background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                            menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
                             // Only board 10 uses last.png. Boards 3 and 6 show the ordinary win
                             // picture through lastWinSprite.
                             lastWinSprite = new Sprite(Image.createImage("/res/menu/last.png"));
@@ -1859,24 +1855,24 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                         }
 
                         screenState = 5;
-                    } else if (levelExtraSteps < 0) {
-                        System.out.println("GAME OVER:- U LOOSE. TRY AGAIN. " + levelExtraSteps);
+                    } else if (missesLeft < 0) {
+                        System.out.println("GAME OVER:- U LOOSE. TRY AGAIN. " + missesLeft);
                         if (volumeControl != null) {
-                            bgmPlayer.close();
+                            soundPlayer.close();
                         }
 
-                        background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
-                        looseSprite = new Sprite(Image.createImage("/res/menu/loose.png"));
-                        looseSprite.setPosition((getWidth() - looseSprite.getWidth()) / 2, (getHeight() - looseSprite.getHeight()) / 2);
+                        menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                        loseSprite = new Sprite(Image.createImage("/res/menu/loose.png"));
+                        loseSprite.setPosition((getWidth() - loseSprite.getWidth()) / 2, (getHeight() - loseSprite.getHeight()) / 2);
 
                         screenState = 4;
                     }
                 }
-                cameraDistance = 20.0f;
+                cameraHeight = 20.0f;
                 cameraIntro = true;
                 for (int i = 0; i < 25; i++) {
-                    blockerDestroyed[i] = false;
-                    blockerHidden[i] = false;
+                    paneBroken[i] = false;
+                    crackShown[i] = false;
                 }
                 System.out.println("stage no 3..... " + levelType);
 
@@ -1891,12 +1887,12 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
  */
 private void initSound() {
     try {
-        bgmPlayer = Manager.createPlayer(getClass().getResourceAsStream("/res/sounds/Glass Break 01.wav"), "audio/x-wav");
+        soundPlayer = Manager.createPlayer(getClass().getResourceAsStream("/res/sounds/Glass Break 01.wav"), "audio/x-wav");
         // Prefetching realizes the player, so its controls can be looked up on the next line.
-        bgmPlayer.prefetch();
+        soundPlayer.prefetch();
         
         // Set volume
-        volumeControl = (VolumeControl) bgmPlayer.getControl("VolumeControl");
+        volumeControl = (VolumeControl) soundPlayer.getControl("VolumeControl");
         if (volumeControl != null) {
             // Level is the meter frame times eight, so frames 0..12 give 0..96. VolumeControl
             // clamps anything above 100, so frame 13 (104) plays at 100. If the control is absent,
@@ -1921,77 +1917,77 @@ public final void paint(Graphics g) {
         	    // play), 4, 5, 6 and 405. Any other state paints nothing.
         	    if (screenState == 0) {
                 g.fillRect(0, 0, screenWidth, screenHeight);
-                gameOverSprite.paint(g);
-                // pauseSprite is layered over gameOverSprite only once logoShown is set.
+                logoSprite.paint(g);
+                // loadingBarSprite is layered over logoSprite only once logoShown is set.
                 if (logoShown) {
-                    pauseSprite.paint(g);
+                    loadingBarSprite.paint(g);
                 }
             } else if (screenState == 10) {
-                // helpSprite3 is null-checked, so state 10 can be painted before that sprite is
+                // splashSprite is null-checked, so state 10 can be painted before that sprite is
                 // loaded.
-                if (helpSprite3 != null) {                    
-                    helpSprite3.paint(g);
+                if (splashSprite != null) {                    
+                    splashSprite.paint(g);
                 }
             } else if (screenState == 1) {
-                background2.paint(g);
+                menuBackground.paint(g);
                 menuBarSprite.paint(g);
-                buttonSpriteA.paint(g);
-                optionsSprite.paint(g);
-                creditsSprite2.paint(g);
+                highlightSprite.paint(g);
+                soundSettingsSprite.paint(g);
+                onOffSprite.paint(g);
             } else if (screenState == 2) {
                 if (menuSelection == 1) {
-                    background2.paint(g);
-                    backButtonSprite.paint(g);
+                    menuBackground.paint(g);
+                    okSprite.paint(g);
                     backButton.paint(g);
-                    buttonSpriteE.paint(g);
-                    buttonSpriteD.paint(g);
+                    levelSprite.paint(g);
+                    levelFrameSprite.paint(g);
                     barrierOne.paint(g);
                     barrierTwo.paint(g);
                     barrierThree.paint(g);
                     barrierFour.paint(g);
                     barrierFive.paint(g);
-                    ballSprite.paint(g);
+                    barrierSix.paint(g);
                     barrierSeven.paint(g);
-                    bannerSprite.paint(g);
+                    barrierEight.paint(g);
                     barrierNine.paint(g);
                 } else if (menuSelection == 2) {
-                    background2.paint(g);
+                    menuBackground.paint(g);
                     backButton.paint(g);
-                    instructionSprite.paint(g);
-                    helpSprite.paint(g);
+                    settingsSprite.paint(g);
+                    soundEffectSprite.paint(g);
                     soundMeterSprite.paint(g); 
                 } else if (menuSelection == 3) {
-                    background2.paint(g);
-                    buttonSpriteA.paint(g);
+                    menuBackground.paint(g);
+                    highlightSprite.paint(g);
                     menuBarSprite.paint(g);
-                    backButtonSprite.paint(g);
+                    okSprite.paint(g);
                     backButton.paint(g);
-                    helpSprite2.paint(g);                    
-                    backSprite.paint(g);
+                    missionControlsSprite.paint(g);                    
+                    instructionsSprite.paint(g);
                 } else if (menuSelection == 4) {
-                    background2.paint(g);
-                    creditsSprite.paint(g);
+                    menuBackground.paint(g);
+                    missionTextSprite.paint(g);
                     backButton.paint(g);
                 } else if (menuSelection == 5) {
                 
-                    background2.paint(g);
+                    menuBackground.paint(g);
                     controlTextSprite.paint(g);
                     backButton.paint(g);
                 } else if (menuSelection == 7) {			    
-                    background2.paint(g);
+                    menuBackground.paint(g);
                     aboutTextSprite.paint(g);
                     backButton.paint(g);
                 } else {                   
-                    background2.paint(g);
-                    buttonSpriteA.paint(g);
+                    menuBackground.paint(g);
+                    highlightSprite.paint(g);
                     menuBarSprite.paint(g);
                     menuTitle.paint(g);
-                    backButtonSprite.paint(g);
-                    buttonSpriteB.paint(g);
-                    // gameOverSprite2 is drawn last, over the rest of this layout, only while
-                    // resultShown is set.
-                    if (resultShown) {
-                        gameOverSprite2.paint(g);
+                    okSprite.paint(g);
+                    likeSprite.paint(g);
+                    // resumeSprite is drawn last, over the rest of this layout, only while
+                    // gamePaused is set.
+                    if (gamePaused) {
+                        resumeSprite.paint(g);
                     }
                 }
             } else if (screenState == 3) {
@@ -2009,288 +2005,288 @@ public final void paint(Graphics g) {
 				// Lights stay bound across frames until resetLights, so each frame binds its two
 				// lights anew.
 				graphics3D.resetLights();
-				graphics3D.addLight(keyLight, cameraTransform);
-				graphics3D.addLight(fillLight, boardTransform2);
+				graphics3D.addLight(keyLight, keyLightTransform);
+				graphics3D.addLight(fillLight, fillLightTransform);
 				// The camera must be set before any render call in this frame.
 				graphics3D.setCamera(camera, camera.getTransform());
                                 
-                                graphics3D.render(floorMesh, floorAppearance);
+                                graphics3D.render(floorMesh, floorTransform);
 				
-				graphics3D.render(ballistaMeshF, ballRenderer);
+				graphics3D.render(launcherMesh, launcherTransform);
 				
-				graphics3D.render(ballistaMeshE, boardTransform3);
+				graphics3D.render(ballistaBodyMesh, ballistaBodyTransform);
 				
-				graphics3D.render(ballistaMeshD, ceilingAppearance);
+				graphics3D.render(ballistaBaseMesh, ballistaBaseTransform);
                                 
-                                // The gate mesh is drawn only when the ball has settled and has
-                                // not been launched.
-                                if (ballSettled == true ) {
-                                    if (ballLaunched == false) {
-                                        graphics3D.render(ballistaBodyMesh, gateAppearance);
+                                // The ball mesh is drawn only while the ball is in flight and has
+                                // not hit a pane.
+                                if (ballInFlight == true ) {
+                                    if (paneHit == false) {
+                                        graphics3D.render(ballMesh, drawnBallTransform);
                                     }
                               }
                                 // Values outside 1..8 fall through to the last branch and draw the
                                 // same mesh as 1, logging the value.
                                 if(powerLevel==1) {
-                                    graphics3D.render(ballistaMeshJ, ballistaPart4);
+                                    graphics3D.render(powerMesh1, powerTransform1);
                                     
                                    
                                 }
 				else if(powerLevel==2) {
-                                    graphics3D.render(ballistaMeshK, ballistaPart5);
+                                    graphics3D.render(powerMesh2, powerTransform2);
                                     
                                     
                                 }
        		        else if(powerLevel==3) {
-                                    graphics3D.render(ballistaMeshL, ballistaPart6);
+                                    graphics3D.render(powerMesh3, powerTransform3);
                                     
                                    
 				}
 				else if(powerLevel==4) {
-                                    graphics3D.render(ballistaMeshM, ballistaPart7);
+                                    graphics3D.render(powerMesh4, powerTransform4);
                                     
                                    
 				}
 				else if(powerLevel==5) {
-                                    graphics3D.render(ballistaMeshN, ballistaPart8);
+                                    graphics3D.render(powerMesh5, powerTransform5);
                                     
                                    
 				}
 				else if(powerLevel==6) {
-                                    graphics3D.render(ballistaMeshO, ballistaPart9);
+                                    graphics3D.render(powerMesh6, powerTransform6);
                                     
                                    
 				}
                                 else if(powerLevel==7) {
-                                    graphics3D.render(ballistaMeshP, ballistaPart10);
+                                    graphics3D.render(powerMesh7, powerTransform7);
                                     
                                    
 				}
 				else if(powerLevel==8) {
-                                    graphics3D.render(ballistaMeshQ, ballistaPart11);
+                                    graphics3D.render(powerMesh8, powerTransform8);
                                     
                                    
 				}
 				else {
-                                    graphics3D.render(ballistaMeshJ, ballistaPart4);
+                                    graphics3D.render(powerMesh1, powerTransform1);
                                     System.out.println("paint else..."+powerLevel);
 				}
                                 
-                                 graphics3D.render(ballistaMeshF, ballRenderer);
+                                 graphics3D.render(launcherMesh, launcherTransform);
 				
-				graphics3D.render(ballistaMeshE, boardTransform3);
+				graphics3D.render(ballistaBodyMesh, ballistaBodyTransform);
 				
-				graphics3D.render(ballistaMeshD, ceilingAppearance);
+				graphics3D.render(ballistaBaseMesh, ballistaBaseTransform);
 				// levelType picks the grid size: 1 is 3x3 (9 cells), 2 is 4x4 (16), 3 is 5x5 (25).
 				// Any other value draws no board or cells. Each cell draws one of three things:
-				// the blocker mesh if the cell is hidden, otherwise its glass panel if it is not
-				// destroyed, otherwise nothing. Hidden takes priority over destroyed.
+				// the crack mesh if the cell shows a crack, otherwise its glass panel if it is not
+				// broken, otherwise nothing. A crack takes priority over broken.
 				if (levelType == 1) {
 					graphics3D.render(boardMesh, boardTransform);
-					if (blockerHidden[0]) {
-						// Every hidden cell renders with the same transform, ballistaPart1.
-						// Several hidden cells therefore draw the same mesh at the same place.
-						graphics3D.render(blockerMesh, ballistaPart1);
+					if (crackShown[0]) {
+						// Every cracked cell renders with the same transform, crackTransform3x3.
+						// Several cracked cells therefore draw the same mesh at the same place.
+						graphics3D.render(crackMesh3x3, crackTransform3x3);
 					} else {
-						if (!blockerDestroyed[0]) {
+						if (!paneBroken[0]) {
 							
                                                     // The index passed to render is the same as the
                                                     // array slot, so panel i is told it is cell i.
                                                     glassGrid3x3[0].render(graphics3D,0);
 						}
 					}
-					if (blockerHidden[1]) {
-						graphics3D.render(blockerMesh, ballistaPart1);
+					if (crackShown[1]) {
+						graphics3D.render(crackMesh3x3, crackTransform3x3);
 					} else {
-						if (!blockerDestroyed[1]) {
+						if (!paneBroken[1]) {
 							
                                                     glassGrid3x3[1].render(graphics3D,1);
 						}
 					}
-					if (blockerHidden[2]) {
-						graphics3D.render(blockerMesh, ballistaPart1);
+					if (crackShown[2]) {
+						graphics3D.render(crackMesh3x3, crackTransform3x3);
 					} else {
-						if (!blockerDestroyed[2]) {
+						if (!paneBroken[2]) {
 							
                                                     glassGrid3x3[2].render(graphics3D,2);
 						}
 					}
-					if (blockerHidden[3]) {
-						graphics3D.render(blockerMesh, ballistaPart1);
+					if (crackShown[3]) {
+						graphics3D.render(crackMesh3x3, crackTransform3x3);
 					} else {
-						if (!blockerDestroyed[3]) {
+						if (!paneBroken[3]) {
 							
                                                     glassGrid3x3[3].render(graphics3D,3);
 						}
 					}
-					if (blockerHidden[4]) {
-						graphics3D.render(blockerMesh, ballistaPart1);
+					if (crackShown[4]) {
+						graphics3D.render(crackMesh3x3, crackTransform3x3);
 					} else {
-						if (!blockerDestroyed[4]) {
+						if (!paneBroken[4]) {
 							
                                                     glassGrid3x3[4].render(graphics3D,4);
 						}
 					}
-					if (blockerHidden[5]) {
-						graphics3D.render(blockerMesh, ballistaPart1);
+					if (crackShown[5]) {
+						graphics3D.render(crackMesh3x3, crackTransform3x3);
 					} else {
-						if (!blockerDestroyed[5]) {
+						if (!paneBroken[5]) {
 							
                                                     glassGrid3x3[5].render(graphics3D,5);
 						}
 					}
-					if (blockerHidden[6]) {
-						graphics3D.render(blockerMesh, ballistaPart1);
+					if (crackShown[6]) {
+						graphics3D.render(crackMesh3x3, crackTransform3x3);
 					} else {
-						if (!blockerDestroyed[6]) {
+						if (!paneBroken[6]) {
 							
                                                     glassGrid3x3[6].render(graphics3D,6);
 						}
 					}
-					if (blockerHidden[7]) {
-						graphics3D.render(blockerMesh, ballistaPart1);
+					if (crackShown[7]) {
+						graphics3D.render(crackMesh3x3, crackTransform3x3);
 					} else {
 
-						if (!blockerDestroyed[7]) {
+						if (!paneBroken[7]) {
 						
                                                     glassGrid3x3[7].render(graphics3D,7);
 						}
 					}
-					if (blockerHidden[8]) {
-						graphics3D.render(blockerMesh, ballistaPart1);
+					if (crackShown[8]) {
+						graphics3D.render(crackMesh3x3, crackTransform3x3);
 					} else {
-						if (!blockerDestroyed[8]) {
+						if (!paneBroken[8]) {
 							
                                                     glassGrid3x3[8].render(graphics3D,8);
 						}
 					}
 				} else if (levelType == 2) {
 					graphics3D.render(boardMesh, boardTransform);
-					if (blockerHidden[0]) {
-						// As in the 3x3 grid, all hidden cells share the transform ballistaPart2.
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[0]) {
+						// As in the 3x3 grid, all cracked cells share the transform crackTransform4x4.
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[0]) {
+						if (!paneBroken[0]) {
 							
                                                     glassGrid4x4[0].render(graphics3D,0);
 						}
 					}
-					if (blockerHidden[1]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[1]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[1]) {
+						if (!paneBroken[1]) {
 							
                                                     glassGrid4x4[1].render(graphics3D,1);
 						}
 					}
-					if (blockerHidden[2]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[2]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[2]) {
+						if (!paneBroken[2]) {
 							
                                                     glassGrid4x4[2].render(graphics3D,2);
 						}
 					}
-					if (blockerHidden[3]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[3]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[3]) {
+						if (!paneBroken[3]) {
                                                     
                                                     glassGrid4x4[3].render(graphics3D,3);
 						}
 					}
-					if (blockerHidden[4]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[4]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[4]) {
+						if (!paneBroken[4]) {
 							
                                                     glassGrid4x4[4].render(graphics3D,4);
 						}
 					}
-					if (blockerHidden[5]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[5]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[5]) {
+						if (!paneBroken[5]) {
 							
                                                     glassGrid4x4[5].render(graphics3D,5);
 						}
 					}
-					if (blockerHidden[6]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[6]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[6]) {
+						if (!paneBroken[6]) {
 						
                                                     glassGrid4x4[6].render(graphics3D,6);
 						}
 					}
-					if (blockerHidden[7]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[7]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[7]) {
+						if (!paneBroken[7]) {
 							
                                                     glassGrid4x4[7].render(graphics3D,7);
 						}
 					}
-					if (blockerHidden[8]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[8]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[8]) {
+						if (!paneBroken[8]) {
 						
                                                     glassGrid4x4[8].render(graphics3D,8);
 						}
 					}
-					if (blockerHidden[9]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[9]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[9]) {
+						if (!paneBroken[9]) {
 							
                                                     glassGrid4x4[9].render(graphics3D,9);
 						}
 					}
-					if (blockerHidden[10]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[10]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[10]) {
+						if (!paneBroken[10]) {
 							
                                                     glassGrid4x4[10].render(graphics3D,10);
 						}
 					}
-					if (blockerHidden[11]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[11]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[11]) {
+						if (!paneBroken[11]) {
 							
                                                     glassGrid4x4[11].render(graphics3D,11);
 						}
 					}
-					if (blockerHidden[12]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[12]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[12]) {
+						if (!paneBroken[12]) {
                                                     
                                                     glassGrid4x4[12].render(graphics3D,12);
 						}
 					}
-					if (blockerHidden[13]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[13]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[13]) {
+						if (!paneBroken[13]) {
 							
                                                     glassGrid4x4[13].render(graphics3D,13);
 						}
 					}
-					if (blockerHidden[14]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[14]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[14]) {
+						if (!paneBroken[14]) {
 							
                                                     glassGrid4x4[14].render(graphics3D,14);
 						}
 					}
-					if (blockerHidden[15]) {
-						graphics3D.render(crackMesh4x4, ballistaPart2);
+					if (crackShown[15]) {
+						graphics3D.render(crackMesh4x4, crackTransform4x4);
 					} else {
-						if (!blockerDestroyed[15]) {
+						if (!paneBroken[15]) {
 							
                                                     glassGrid4x4[15].render(graphics3D,15);
 						}
@@ -2299,195 +2295,195 @@ public final void paint(Graphics g) {
 				} else if (levelType == 3) 
                                 {
 					graphics3D.render(boardMesh, boardTransform);
-					if (blockerHidden[0]) {
-						// All hidden cells in the 5x5 grid share ballistaPart3.
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[0]) {
+						// All cracked cells in the 5x5 grid share crackTransform5x5.
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[0]) {
+						if (!paneBroken[0]) {
 							
                                                     glassGrid5x5[0].render(graphics3D,0);
 						}
 					}
-					if (blockerHidden[1]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[1]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[1]) {
+						if (!paneBroken[1]) {
 							
                                                     glassGrid5x5[1].render(graphics3D,1);
 						}
 					}
-					if (blockerHidden[2]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[2]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[2]) {
+						if (!paneBroken[2]) {
 							
                                                     glassGrid5x5[2].render(graphics3D,2);
 						}
 					}
-					if (blockerHidden[3]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[3]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[3]) {
+						if (!paneBroken[3]) {
 							
                                                     glassGrid5x5[3].render(graphics3D,3);
 						}
 					}
-					if (blockerHidden[4]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[4]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[4]) {
+						if (!paneBroken[4]) {
 						
                                                     glassGrid5x5[4].render(graphics3D,4);
 						}
 					}
-					if (blockerHidden[5]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[5]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[5]) {
+						if (!paneBroken[5]) {
 							
                                                     glassGrid5x5[5].render(graphics3D,5);
 						}
 					}
-					if (blockerHidden[6]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[6]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[6]) {
+						if (!paneBroken[6]) {
                                                     
                                                     glassGrid5x5[6].render(graphics3D,6);
 						}
 					}
-					if (blockerHidden[7]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[7]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[7]) {
+						if (!paneBroken[7]) {
 							
                                                     glassGrid5x5[7].render(graphics3D,7);
 						}
 					}
-					if (blockerHidden[8]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[8]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[8]) {
+						if (!paneBroken[8]) {
                                                     
                                                     glassGrid5x5[8].render(graphics3D,8);
 						}
 					}
-					if (blockerHidden[9]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[9]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[9]) {
+						if (!paneBroken[9]) {
                                                     
                                                     glassGrid5x5[9].render(graphics3D,9);
 						}
 					}
-					if (blockerHidden[10]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[10]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[10]) {
+						if (!paneBroken[10]) {
 							
                                                     glassGrid5x5[10].render(graphics3D,10);
 						}
 					}
-					if (blockerHidden[11]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[11]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[11]) {
+						if (!paneBroken[11]) {
 							
                                                     glassGrid5x5[11].render(graphics3D,11);
 						}
 					}
-					if (blockerHidden[12]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[12]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[12]) {
+						if (!paneBroken[12]) {
 							
                                                     glassGrid5x5[12].render(graphics3D,12);
 						}
 					}
-					if (blockerHidden[13]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[13]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[13]) {
+						if (!paneBroken[13]) {
                                                     
                                                     glassGrid5x5[13].render(graphics3D,13);
 						}
 					}
-					if (blockerHidden[14]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[14]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[14]) {
+						if (!paneBroken[14]) {
                                                     
                                                     glassGrid5x5[14].render(graphics3D,14);
 						}
 					}
-					if (blockerHidden[15]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[15]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[15]) {
+						if (!paneBroken[15]) {
 							
                                                     glassGrid5x5[15].render(graphics3D,15);
 						}
 					}
-					if (blockerHidden[16]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[16]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[16]) {
+						if (!paneBroken[16]) {
 							glassGrid5x5[16].render(graphics3D,16);
 						}
 					}
-					if (blockerHidden[17]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[17]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[17]) {
+						if (!paneBroken[17]) {
 							glassGrid5x5[17].render(graphics3D,17);
 						}
 					}
-					if (blockerHidden[18]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[18]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[18]) {
+						if (!paneBroken[18]) {
 							glassGrid5x5[18].render(graphics3D,18);
 						}
 					}
-					if (blockerHidden[19]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[19]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[19]) {
+						if (!paneBroken[19]) {
 							glassGrid5x5[19].render(graphics3D,19);
 						}
 					}
-					if (blockerHidden[20]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[20]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[20]) {
+						if (!paneBroken[20]) {
 							glassGrid5x5[20].render(graphics3D,20);
 						}
 					}
-					if (blockerHidden[21]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[21]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[21]) {
+						if (!paneBroken[21]) {
 							glassGrid5x5[21].render(graphics3D,21);
 						}
 					}
-					if (blockerHidden[22]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[22]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[22]) {
+						if (!paneBroken[22]) {
 							glassGrid5x5[22].render(graphics3D,22);
 						}
 					}
-					if (blockerHidden[23]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[23]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[23]) {
+						if (!paneBroken[23]) {
 							glassGrid5x5[23].render(graphics3D,23);
 						}
 					}
-					if (blockerHidden[24]) {
-						graphics3D.render(crackMesh5x5, ballistaPart3);
+					if (crackShown[24]) {
+						graphics3D.render(crackMesh5x5, crackTransform5x5);
 					} else {
-						if (!blockerDestroyed[24]) {
+						if (!paneBroken[24]) {
 							glassGrid5x5[24].render(graphics3D,24);
 						}
 					}
@@ -2499,9 +2495,9 @@ public final void paint(Graphics g) {
 				graphics3D.releaseTarget();
 			}
 
-            // The crosshair and counters are drawn after releaseTarget, so they sit on top of the
+            // The pause button and counters are drawn after releaseTarget, so they sit on top of the
             // 3D frame and never touch a bound Graphics.
-            crosshairSprite.paint(g);
+            pauseButtonSprite.paint(g);
             
             //displays shot, hit and miss counters:
             g.setColor(0xFF0000);
@@ -2510,13 +2506,13 @@ public final void paint(Graphics g) {
             // Anchor 0 is treated as TOP|LEFT for labels. Anchor 24 is TOP|RIGHT, so each number
             // ends at x = 70, 145 or 235 however many digits it has.
             g.drawString("Shot: ", 10, 5, 0);
-            g.drawString("" + ballStage, 70, 5, 24);
+            g.drawString("" + shotCount, 70, 5, 24);
 
             g.drawString("Hit: ", 100, 5, 0);
             g.drawString("" + hitCount, 145, 5, 24);
 
             g.drawString("Miss: ", 180, 5, 0);
-            g.drawString("" + dropCount, 235, 5, 24);
+            g.drawString("" + missCount, 235, 5, 24);
                                        
         } catch (Exception e) {
             System.out.println("PROBLEM IN PAINT"+e);
@@ -2526,43 +2522,43 @@ public final void paint(Graphics g) {
 
     else if (screenState == 4) {
         try {
-        background2.paint(g);
-        looseSprite.paint(g);
+        menuBackground.paint(g);
+        loseSprite.paint(g);
         try {
-            // Splits the countdown into two digit frames, units first. For example, 47 gives frame
+            // Splits ballsForLevel into two digit frames, units first. For example, 47 gives frame
             // 7 on the right and 4 on the left, and 99 gives 9 and 9. A value of 100 or more shows
             // only its last two digits (123 shows 23), because the tens step takes the remainder
             // again.
-            displayedTime = ballCountdown;
-            scoreDigitsB[1].setFrame(displayedTime % 10);
-            if (displayedTime != 0) {
-                displayedTime /= 10;
+            displayedBalls = ballsForLevel;
+            ballDigits[1].setFrame(displayedBalls % 10);
+            if (displayedBalls != 0) {
+                displayedBalls /= 10;
             }
-            scoreDigitsB[0].setFrame(displayedTime % 10);
+            ballDigits[0].setFrame(displayedBalls % 10);
 
             for (int i = 0; i < 2; i++) {
                 // Digit 0 (tens) sits at x + 67 and digit 1 (units) at x + 75, 8 pixels apart. The
-                // hit digits go 73 below the panel's top and the countdown digits 116 below.
-                digitSprites[i].setPosition(looseSprite.getX() + 67 + i * 8, looseSprite.getY() + 73);
-                scoreDigitsB[i].setPosition(looseSprite.getX() + 67 + i * 8, looseSprite.getY() + 116);
+                // shot digits go 73 below the panel's top and the ball digits 116 below.
+                shotDigits[i].setPosition(loseSprite.getX() + 67 + i * 8, loseSprite.getY() + 73);
+                ballDigits[i].setPosition(loseSprite.getX() + 67 + i * 8, loseSprite.getY() + 116);
             }
 
-            // Draw countdown digits
+            // Draw ball digits
             for (int i = 0; i < 2; i++) {
-                scoreDigitsB[i].paint(g);
+                ballDigits[i].paint(g);
             }
 
-            // Same two-digit split for ballStage, drawn in the upper row. The frames are set after
+            // Same two-digit split for shotCount, drawn in the upper row. The frames are set after
             // positioning and before painting, so the positions from the loop above apply.
-            displayedHits = ballStage;
-            digitSprites[1].setFrame(displayedHits % 10);
-            if (displayedHits != 0) {
-                displayedHits /= 10;
+            displayedShots = shotCount;
+            shotDigits[1].setFrame(displayedShots % 10);
+            if (displayedShots != 0) {
+                displayedShots /= 10;
             }
-            digitSprites[0].setFrame(displayedHits % 10);
+            shotDigits[0].setFrame(displayedShots % 10);
 
             for (int i = 0; i < 2; i++) {
-                digitSprites[i].paint(g);
+                shotDigits[i].paint(g);
             }
 
         } catch (Exception e) {
@@ -2571,22 +2567,22 @@ public final void paint(Graphics g) {
         } catch (Exception e) {
             System.out.println("PROBLEM IN STATE 4 PAINT"+e.getMessage());
         }
-        backButtonSprite.paint(g);
-        menuButtonSprite.paint(g);
+        okSprite.paint(g);
+        quitSprite.paint(g);
     }
 
     else if (screenState == 5) {
-        // Boards 3, 6 and 10 show lastWinSprite instead of aimSprite; every other boardIndex shows
-        // aimSprite.
+        // Boards 3, 6 and 10 show lastWinSprite instead of winSprite; every other boardIndex shows
+        // winSprite.
         if (boardIndex == 3 || boardIndex == 6 || boardIndex == 10) {
-            background2.paint(g);
+            menuBackground.paint(g);
             lastWinSprite.paint(g);
         } else {
-            background2.paint(g);
-            aimSprite.paint(g);
+            menuBackground.paint(g);
+            winSprite.paint(g);
         }
-        backButtonSprite.paint(g);
-        menuButtonSprite.paint(g);
+        okSprite.paint(g);
+        quitSprite.paint(g);
     } else if (screenState == 6) {
         g.setColor(0x000000);
         // The fill and text use fixed coordinates, not screenWidth and screenHeight. The text
@@ -2596,9 +2592,9 @@ public final void paint(Graphics g) {
         g.drawString("This screen mode is not supported by the Game.", 200, 176, 0);
     } else if (screenState == 405) {
         // The warning is drawn over the menu background only when its image has loaded.
-        background2.paint(g);
-        if (buttonSpriteC != null) {
-            buttonSpriteC.paint(g);
+        menuBackground.paint(g);
+        if (warningSprite != null) {
+            warningSprite.paint(g);
         }
     }
 
@@ -2617,10 +2613,10 @@ public final void paint(Graphics g) {
         // There is no return after these number keys, so the same key press still runs through the
         // soft-key and game-action checks below.
         if (keyCode == Canvas.KEY_NUM3 && screenState == 3) {
-            fireHeld = true;
+            threeHeld = true;
             System.out.println("Number 3 pressed");
         } else if (keyCode == Canvas.KEY_NUM9 && screenState == 3) {
-            ninePressed = true;
+            nineHeld = true;
             System.out.println("Number 9 pressed");
         }
 
@@ -2636,12 +2632,12 @@ public final void paint(Graphics g) {
                 } else if (menuBarSprite.getY() == 151) {
                     soundMeterSprite.setFrame(0);
                 }
-                // The bar is centred using buttonSpriteA's width, while the FIRE copy uses the
+                // The bar is centred using highlightSprite's width, while the FIRE copy uses the
                 // bar's own width. The two give the same X only if both images are equally wide.
-                menuBarSprite.setPosition((this.getWidth() - buttonSpriteA.getWidth()) / 2, 66);
-                this.buttonSpriteA.setPosition((this.getWidth() - buttonSpriteA.getWidth()) / 2, 87);
-                backButtonSprite.setPosition(0, this.getHeight() - backButtonSprite.getHeight());
-                menuButtonSprite.setPosition(this.getWidth() - menuButtonSprite.getWidth(), this.getHeight() - menuButtonSprite.getHeight());
+                menuBarSprite.setPosition((this.getWidth() - highlightSprite.getWidth()) / 2, 66);
+                this.highlightSprite.setPosition((this.getWidth() - highlightSprite.getWidth()) / 2, 87);
+                okSprite.setPosition(0, this.getHeight() - okSprite.getHeight());
+                quitSprite.setPosition(this.getWidth() - quitSprite.getWidth(), this.getHeight() - quitSprite.getHeight());
                 // The main menu opens on row 66, the first row when there is no game to resume.
                 screenState = 2;
                 menuSelection = 0;
@@ -2651,7 +2647,7 @@ public final void paint(Graphics g) {
             // instructions, 159 about, 190 exit.
             if (screenState == 2) {
                 if (menuSelection == 0) {
-                    // Y 35 can only be reached while resultShown is true, because the up limit is
+                    // Y 35 can only be reached while gamePaused is true, because the up limit is
                     // 35 only then.
                     if (menuBarSprite.getY() == 35) {
                         // Menu images are released before sound starts and play resumes. No
@@ -2662,21 +2658,21 @@ public final void paint(Graphics g) {
                         screenState = 3;
                         // The menu background is not drawn during play and is dropped to save
                         // memory. The result screens load it again.
-                        background2 = null;
+                        menuBackground = null;
                         System.gc();
-                        resultShown = false;
+                        gamePaused = false;
                         // The bar and highlight are put back on the first regular row, so the next
                         // menu visit starts at 66 and 87.
                         menuBarSprite.setPosition(menuBarSprite.getX(), 66);
-                        buttonSpriteA.setPosition(buttonSpriteA.getX(), 87);
+                        highlightSprite.setPosition(highlightSprite.getX(), 87);
                         return;
                     }
                     if (menuBarSprite.getY() == 66) {
                         // Opening any menu entry while a game can still be resumed gives up that
                         // game. The resume row disappears and the next level start is forced
                         // through resetGame.
-                        if (resultShown) {
-                            resultShown = false;
+                        if (gamePaused) {
+                            gamePaused = false;
                             restartRequested = true;
                         }
                         // The 3D glass is freed before the menu images are loaded, so both sets
@@ -2687,21 +2683,21 @@ public final void paint(Graphics g) {
                         // block.
                         if (barrierOne == null) {
                             try {
-                                buttonSpriteE = new Sprite(Image.createImage("/res/menu/level.png"));
+                                levelSprite = new Sprite(Image.createImage("/res/menu/level.png"));
                                 barrierOne = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                 barrierTwo = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                 barrierThree = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                 barrierFour = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                 barrierFive = new Sprite(Image.createImage("/res/menu/barrier.png"));
-                                ballSprite = new Sprite(Image.createImage("/res/menu/barrier.png"));
+                                barrierSix = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                 barrierSeven = new Sprite(Image.createImage("/res/menu/barrier.png"));
-                                bannerSprite = new Sprite(Image.createImage("/res/menu/barrier.png"));
+                                barrierEight = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                 barrierNine = new Sprite(Image.createImage("/res/menu/barrier.png"));
-                                buttonSpriteD = new Sprite(Image.createImage("/res/menu/frame.png"));
+                                levelFrameSprite = new Sprite(Image.createImage("/res/menu/frame.png"));
                                 // The selection frame starts on level 1 at (24, 71). That X is the
                                 // value the level-1 branch tests.
-                                buttonSpriteD.setPosition(24, 71);
-                                buttonSpriteE.setPosition(15, 41);
+                                levelFrameSprite.setPosition(24, 71);
+                                levelSprite.setPosition(15, 41);
                                 // Each barrier sits 3 or 4 px right of the frame X for the level
                                 // it locks. For example barrierOne at 60 covers the level-2 cell
                                 // at 56, and barrierTwo at 91 covers level 3 at 88.
@@ -2712,11 +2708,11 @@ public final void paint(Graphics g) {
                                 this.barrierThree.setPosition(128, 149);
                                 this.barrierFour.setPosition(160, 149);
                                 this.barrierFive.setPosition(191, 149);
-                                // Third row: ballSprite, barrierSeven, bannerSprite and
+                                // Third row: barrierSix, barrierSeven, barrierEight and
                                 // barrierNine cover levels 7 to 10 at frame X 44, 76, 108 and 140.
-                                this.ballSprite.setPosition(48, 231);
+                                this.barrierSix.setPosition(48, 231);
                                 this.barrierSeven.setPosition(80, 231);
-                                this.bannerSprite.setPosition(111, 231);
+                                this.barrierEight.setPosition(111, 231);
                                 this.barrierNine.setPosition(143, 231);
                             }
                             catch (IOException ioException2) {
@@ -2730,34 +2726,34 @@ public final void paint(Graphics g) {
                         barrierThree.setVisible(barrierThreeRaised == 1);
                         barrierFour.setVisible(barrierFourRaised == 1);
                         barrierFive.setVisible(barrierFiveRaised == 1);
-                        ballSprite.setVisible(barrierSixRaised == 1);
+                        barrierSix.setVisible(barrierSixRaised == 1);
                         barrierSeven.setVisible(barrierSevenRaised == 1);
-                        bannerSprite.setVisible(barrierEightRaised == 1);
+                        barrierEight.setVisible(barrierEightRaised == 1);
                         barrierNine.setVisible(barrierNineRaised == 1);
                         // The bar moves to Y 97, the first row of level cells, which the
                         // level-select branch below reads as row 1.
                         menuBarSprite.setPosition(menuBarSprite.getX(), 97);
-                        buttonSpriteA.setPosition(buttonSpriteA.getX(), 137);
+                        highlightSprite.setPosition(highlightSprite.getX(), 137);
                         menuSelection = 1;
                         return;
                     }
-                    // Settings entry. It is built once and keyed on helpSprite being null.
+                    // Settings entry. It is built once and keyed on soundEffectSprite being null.
                     if (menuBarSprite.getY() == 97) {
                         menuSelection = 2;
-                        if (resultShown) {
-                            resultShown = false;
+                        if (gamePaused) {
+                            gamePaused = false;
                             restartRequested = true;
                         }
                         releaseGlassGrids();
-                        if (helpSprite == null) {
+                        if (soundEffectSprite == null) {
                             try {
-                                instructionSprite = new Sprite(Image.createImage("/res/menu/settings.png"));
-                                helpSprite = new Sprite(Image.createImage("/res/menu/sound-effect.png"));
+                                settingsSprite = new Sprite(Image.createImage("/res/menu/settings.png"));
+                                soundEffectSprite = new Sprite(Image.createImage("/res/menu/sound-effect.png"));
                                 // The volume bar image is cut into 100 x 20 frames. Left and right
                                 // keep the frame between 0 and 10.
                                 this.soundMeterSprite = new Sprite(Image.createImage("/res/volumebar.png"), 100, 20);
-                                this.instructionSprite.setPosition((this.getWidth() - this.instructionSprite.getWidth()) / 2, 75);
-                                this.helpSprite.setPosition((this.getWidth() - this.helpSprite.getWidth()) / 2, 130);
+                                this.settingsSprite.setPosition((this.getWidth() - this.settingsSprite.getWidth()) / 2, 75);
+                                this.soundEffectSprite.setPosition((this.getWidth() - this.soundEffectSprite.getWidth()) / 2, 130);
                                 this.soundMeterSprite.setPosition((this.getWidth() - this.soundMeterSprite.getWidth()) / 2, 190);
                             }
                             catch (IOException ioException) {
@@ -2766,23 +2762,23 @@ public final void paint(Graphics g) {
                         }
                     } else if (menuBarSprite.getY() == 128) {
                         menuBarSprite.setPosition(menuBarSprite.getX(), 85);
-                        this.buttonSpriteA.setPosition(this.buttonSpriteA.getX(), 120);
+                        this.highlightSprite.setPosition(this.highlightSprite.getX(), 120);
                         menuSelection = 3;
-                        if (resultShown) {
-                            resultShown = false;
+                        if (gamePaused) {
+                            gamePaused = false;
                             restartRequested = true;
                         }
                         releaseGlassGrids();
-                        if (helpSprite2 == null) {
+                        if (missionControlsSprite == null) {
                             try {
-                                backSprite = new Sprite(Image.createImage("/res/menu/instructions.png"));
-                                helpSprite2 = new Sprite(Image.createImage("/res/menu/mission_controls.png"));
-                                creditsSprite = new Sprite(Image.createImage("/res/menu/mission-text.png"));
+                                instructionsSprite = new Sprite(Image.createImage("/res/menu/instructions.png"));
+                                missionControlsSprite = new Sprite(Image.createImage("/res/menu/mission_controls.png"));
+                                missionTextSprite = new Sprite(Image.createImage("/res/menu/mission-text.png"));
                                 controlTextSprite = new Sprite(Image.createImage("/res/menu/control_text.png"));
                                 // This image is centred, then lifted 4 px above true centre.
-                                this.helpSprite2.setPosition((this.getWidth() - this.helpSprite2.getWidth()) / 2, (this.getHeight() - this.helpSprite2.getHeight()) / 2 - 4);
-                                this.backSprite.setPosition((this.getWidth() - this.backSprite.getWidth()) / 2, 70);
-                                this.creditsSprite.setPosition((this.getWidth() - this.creditsSprite.getWidth()) / 2, (this.getHeight() - this.creditsSprite.getHeight()) / 2);
+                                this.missionControlsSprite.setPosition((this.getWidth() - this.missionControlsSprite.getWidth()) / 2, (this.getHeight() - this.missionControlsSprite.getHeight()) / 2 - 4);
+                                this.instructionsSprite.setPosition((this.getWidth() - this.instructionsSprite.getWidth()) / 2, 70);
+                                this.missionTextSprite.setPosition((this.getWidth() - this.missionTextSprite.getWidth()) / 2, (this.getHeight() - this.missionTextSprite.getHeight()) / 2);
                                 this.controlTextSprite.setPosition((this.getWidth() - this.controlTextSprite.getWidth()) / 2, (this.getHeight() - this.controlTextSprite.getHeight()) / 2);
                             }
                             catch (IOException ioException) {
@@ -2791,8 +2787,8 @@ public final void paint(Graphics g) {
                         }
                     } else if (menuBarSprite.getY() == 159) {
                         menuSelection = 7;
-                        if (resultShown) {
-                            resultShown = false;
+                        if (gamePaused) {
+                            gamePaused = false;
                             restartRequested = true;
                         }
                         releaseGlassGrids();
@@ -2815,7 +2811,7 @@ public final void paint(Graphics g) {
                     graphics3D = Graphics3D.getInstance();
                     if (menuBarSprite.getY() == 97) {
                         // Level 1 has no lock check, so it can always be started.
-                        if (buttonSpriteD.getX() == 24) {
+                        if (levelFrameSprite.getX() == 24) {
                             try {
                                 // Menu images are released and collected before the large 3D
                                 // assets load, which keeps the heap at its lowest for the Loader
@@ -2824,8 +2820,8 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 System.out.println("LEVEL 1 loading....");
                                 // Level 1 allows 22, giving an extra-step value of 22 - 18 = 4.
-                                ballCountdown = 22;
-                                levelExtraSteps = ballCountdown - 18;
+                                ballsForLevel = 22;
+                                missesLeft = ballsForLevel - 18;
                                 // The 4x4 and 5x5 sets are dropped together with their crack mesh
                                 // and transform, leaving only the 3x3 set, which the level may
                                 // reuse.
@@ -2835,7 +2831,7 @@ public final void paint(Graphics g) {
                                         glassGrid4x4[n] = null;
                                     }
                                     crackMesh4x4 = null;
-                                    ballistaPart2 = null;
+                                    crackTransform4x4 = null;
                                 }
                                 if (glassGrid5x5[0] != null) {
                                     System.out.println("mGameGlass5X5 deallocated");
@@ -2843,7 +2839,7 @@ public final void paint(Graphics g) {
                                         glassGrid5x5[n] = null;
                                     }
                                     crackMesh5x5 = null;
-                                    ballistaPart3 = null;
+                                    crackTransform5x5 = null;
                                 }
                                 System.gc();
                                 // The new board texture is loaded before the appearance is
@@ -2906,11 +2902,11 @@ public final void paint(Graphics g) {
                                     final Object3D[] crackObjects = Loader.load("/res/puzzle/glass_crack.m3g");
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
-                                            blockerMesh = (Mesh) ((World) crackObjects[n]).find(5);
+                                            crackMesh3x3 = (Mesh) ((World) crackObjects[n]).find(5);
                                             // A fresh transform is made on each load. It holds
                                             // only the scale; no translation is set here.
-                                            ballistaPart1 = new TranslationTransform();
-                                            ballistaPart1.postScale(1.5f, 1.5f, 1.5f);
+                                            crackTransform3x3 = new TranslationTransform();
+                                            crackTransform3x3.postScale(1.5f, 1.5f, 1.5f);
                                             System.gc();
                                             break;
                                         }
@@ -2920,7 +2916,7 @@ public final void paint(Graphics g) {
                                 // The game is reset only when coming back from a result screen or
                                 // from a menu that gave up a resumable game. A first start skips
                                 // resetGame.
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     // The old thread reference is cleared before resetGame, so the
                                     // reset never sees the previous game's thread.
                                     gameThread = null;
@@ -2945,7 +2941,7 @@ public final void paint(Graphics g) {
                                 screenState = 3;
                                 // The menu background is dropped again, since play does not draw
                                 // it.
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 1 LOADED");
                                 return;
@@ -2958,21 +2954,21 @@ public final void paint(Graphics g) {
                         }
                         // Level 2 needs barrierOneRaised == 0 and the frame at X 56, one 32 px
                         // step right of level 1.
-                        if (barrierOneRaised == 0 && buttonSpriteD.getX() == 56) {
+                        if (barrierOneRaised == 0 && levelFrameSprite.getX() == 56) {
                             try {
                                 unloadMenu();
                                 System.gc();
                                 System.out.println("LEVEL 2 loading....");
                                 // 20 - 18 = 2 extra steps.
-                                ballCountdown = 20;
-                                levelExtraSteps = ballCountdown - 18;
+                                ballsForLevel = 20;
+                                missesLeft = ballsForLevel - 18;
                                 if (glassGrid4x4[0] != null) {
                                     System.out.println("mGameGlass4X4 deallocated");
                                     for (int n = 0; n < 16; ++n) {
                                         glassGrid4x4[n] = null;
                                     }
                                     crackMesh4x4 = null;
-                                    ballistaPart2 = null;
+                                    crackTransform4x4 = null;
                                 }
                                 if (glassGrid5x5[0] != null) {
                                     System.out.println("mGameGlass5X5 deallocated");
@@ -2980,7 +2976,7 @@ public final void paint(Graphics g) {
                                         glassGrid5x5[n] = null;
                                     }
                                     crackMesh5x5 = null;
-                                    ballistaPart3 = null;
+                                    crackTransform5x5 = null;
                                 }
                                 System.gc();
                                 // Each level has its own board texture file. The grid and crack
@@ -3020,16 +3016,16 @@ public final void paint(Graphics g) {
                                     final Object3D[] crackObjects = Loader.load("/res/puzzle/glass_crack.m3g");
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
-                                            blockerMesh = (Mesh) ((World) crackObjects[n]).find(5);
-                                            ballistaPart1 = new TranslationTransform();
-                                            ballistaPart1.postScale(1.5f, 1.5f, 1.5f);
+                                            crackMesh3x3 = (Mesh) ((World) crackObjects[n]).find(5);
+                                            crackTransform3x3 = new TranslationTransform();
+                                            crackTransform3x3.postScale(1.5f, 1.5f, 1.5f);
                                             System.gc();
                                             break;
                                         }
                                     }
                                     System.out.println("GLASS DEMO LOADED");
                                 }
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     gameThread = null;
                                     try {
                                         resetGame();
@@ -3045,7 +3041,7 @@ public final void paint(Graphics g) {
                                 boardIndex = 2;
                                 menuSelection = 0;
                                 screenState = 3;
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 2 LOADED");
                                 return;
@@ -3058,21 +3054,21 @@ public final void paint(Graphics g) {
                         }
                         // Level 3 needs barrierTwoRaised == 0 and X 88, the last cell in row 1 (24
                         // + 2 * 32).
-                        if (barrierTwoRaised == 0 && buttonSpriteD.getX() == 88) {
+                        if (barrierTwoRaised == 0 && levelFrameSprite.getX() == 88) {
                             try {
                                 unloadMenu();
                                 System.gc();
                                 System.out.println("LEVEL 3 loading....");
                                 // 18 - 18 = 0 extra steps for level 3.
-                                ballCountdown = 18;
-                                levelExtraSteps = ballCountdown - 18;
+                                ballsForLevel = 18;
+                                missesLeft = ballsForLevel - 18;
                                 if (glassGrid4x4[0] != null) {
                                     System.out.println("mGameGlass4X4 deallocated");
                                     for (int n = 0; n < 16; ++n) {
                                         glassGrid4x4[n] = null;
                                     }
                                     crackMesh4x4 = null;
-                                    ballistaPart2 = null;
+                                    crackTransform4x4 = null;
                                 }
                                 if (glassGrid5x5[0] != null) {
                                     System.out.println("mGameGlass5X5 deallocated");
@@ -3080,7 +3076,7 @@ public final void paint(Graphics g) {
                                         glassGrid5x5[n] = null;
                                     }
                                     crackMesh5x5 = null;
-                                    ballistaPart3 = null;
+                                    crackTransform5x5 = null;
                                 }
                                 System.gc();
                                 final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex3.png")[0]);
@@ -3118,16 +3114,16 @@ public final void paint(Graphics g) {
                                     final Object3D[] crackObjects = Loader.load("/res/puzzle/glass_crack.m3g");
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
-                                            blockerMesh = (Mesh) ((World) crackObjects[n]).find(5);
-                                            ballistaPart1 = new TranslationTransform();
-                                            ballistaPart1.postScale(1.5f, 1.5f, 1.5f);
+                                            crackMesh3x3 = (Mesh) ((World) crackObjects[n]).find(5);
+                                            crackTransform3x3 = new TranslationTransform();
+                                            crackTransform3x3.postScale(1.5f, 1.5f, 1.5f);
                                             System.gc();
                                             break;
                                         }
                                     }
                                     System.out.println("GLASS DEMO LOADED");
                                 }
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     gameThread = null;
                                     try {
                                         resetGame();
@@ -3142,7 +3138,7 @@ public final void paint(Graphics g) {
                                 boardIndex = 3;
                                 menuSelection = 0;
                                 screenState = 3;
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 3 LOADED");
                                 return;
@@ -3157,14 +3153,14 @@ public final void paint(Graphics g) {
                     else if (menuBarSprite.getY() == 128) {
                         // Level 4 needs barrierThreeRaised == 0 and the frame at X 124, where row
                         // 2 starts.
-                        if (barrierThreeRaised == 0 && buttonSpriteD.getX() == 124) {
+                        if (barrierThreeRaised == 0 && levelFrameSprite.getX() == 124) {
                             try {
                                 unloadMenu();
                                 System.gc();
                                 System.out.println("LEVEL 4 loading....");
                                 // 40 - 32 = 8 extra steps.
-                                ballCountdown = 40;
-                                levelExtraSteps = ballCountdown - 32;
+                                ballsForLevel = 40;
+                                missesLeft = ballsForLevel - 32;
                                 // A 4x4 level drops the 3x3 and 5x5 sets, which is the reverse of
                                 // row 1.
                                 if (glassGrid3x3[0] != null) {
@@ -3172,8 +3168,8 @@ public final void paint(Graphics g) {
                                     for (int n = 0; n < 9; ++n) {
                                         glassGrid3x3[n] = null;
                                     }
-                                    blockerMesh = null;
-                                    ballistaPart1 = null;
+                                    crackMesh3x3 = null;
+                                    crackTransform3x3 = null;
                                 }
                                 if (glassGrid5x5[0] != null) {
                                     System.out.println("mGameGlass5X5 deallocated");
@@ -3181,7 +3177,7 @@ public final void paint(Graphics g) {
                                         glassGrid5x5[n] = null;
                                     }
                                     crackMesh5x5 = null;
-                                    ballistaPart3 = null;
+                                    crackTransform5x5 = null;
                                 }
                                 System.gc();
                                 final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex4.png")[0]);
@@ -3241,17 +3237,17 @@ public final void paint(Graphics g) {
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
                                             crackMesh4x4 = (Mesh) ((World) crackObjects[n]).find(5);
-                                            ballistaPart2 = new TranslationTransform();
+                                            crackTransform4x4 = new TranslationTransform();
                                             // The crack transform for 4x4 is scaled 1.2, smaller
                                             // than the 3x3 value of 1.5 to suit the smaller cells.
-                                            ballistaPart2.postScale(1.2f, 1.2f, 1.2f);
+                                            crackTransform4x4.postScale(1.2f, 1.2f, 1.2f);
                                             System.gc();
                                             break;
                                         }
                                     }
                                     System.out.println("GLASS DEMO 4X4 LOADED");
                                 }
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     gameThread = null;
                                     try {
                                         resetGame();
@@ -3267,7 +3263,7 @@ public final void paint(Graphics g) {
                                 boardIndex = 4;
                                 menuSelection = 0;
                                 screenState = 3;
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 4 LOADED");
                                 return;
@@ -3279,21 +3275,21 @@ public final void paint(Graphics g) {
                             }
                         }
                         // Level 5 needs barrierFourRaised == 0 and X 156, one step right of 124.
-                        if (barrierFourRaised == 0 && buttonSpriteD.getX() == 156) {
+                        if (barrierFourRaised == 0 && levelFrameSprite.getX() == 156) {
                             try {
                                 unloadMenu();
                                 System.gc();
                                 System.out.println("LEVEL 5 loading....");
                                 // 38 - 32 = 6 extra steps.
-                                ballCountdown = 38;
-                                levelExtraSteps = ballCountdown - 32;
+                                ballsForLevel = 38;
+                                missesLeft = ballsForLevel - 32;
                                 if (glassGrid3x3[0] != null) {
                                     System.out.println("mGameGlass3X3 deallocated");
                                     for (int n = 0; n < 9; ++n) {
                                         glassGrid3x3[n] = null;
                                     }
-                                    blockerMesh = null;
-                                    ballistaPart1 = null;
+                                    crackMesh3x3 = null;
+                                    crackTransform3x3 = null;
                                 }
                                 if (glassGrid5x5[0] != null) {
                                     System.out.println("mGameGlass5X5 deallocated");
@@ -3301,7 +3297,7 @@ public final void paint(Graphics g) {
                                         glassGrid5x5[n] = null;
                                     }
                                     crackMesh5x5 = null;
-                                    ballistaPart3 = null;
+                                    crackTransform5x5 = null;
                                 }
                                 System.gc();
                                 final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex5.png")[0]);
@@ -3352,15 +3348,15 @@ public final void paint(Graphics g) {
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
                                             crackMesh4x4 = (Mesh) ((World) crackObjects[n]).find(5);
-                                            ballistaPart2 = new TranslationTransform();
-                                            ballistaPart2.postScale(1.2f, 1.2f, 1.2f);
+                                            crackTransform4x4 = new TranslationTransform();
+                                            crackTransform4x4.postScale(1.2f, 1.2f, 1.2f);
                                             System.gc();
                                             break;
                                         }
                                     }
                                     System.out.println("GLASS DEMO 4X4 LOADED");
                                 }
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     gameThread = null;
                                     try {
                                         resetGame();
@@ -3375,7 +3371,7 @@ public final void paint(Graphics g) {
                                 boardIndex = 5;
                                 menuSelection = 0;
                                 screenState = 3;
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 5 LOADED");
                                 return;
@@ -3387,21 +3383,21 @@ public final void paint(Graphics g) {
                             }
                         }
                         // Level 6 needs barrierFiveRaised == 0 and X 188, the last cell of row 2.
-                        if (barrierFiveRaised == 0 && buttonSpriteD.getX() == 188) {
+                        if (barrierFiveRaised == 0 && levelFrameSprite.getX() == 188) {
                             try {
                                 unloadMenu();
                                 System.gc();
                                 System.out.println("LEVEL 6 loading....");
                                 // 34 - 32 = 2 extra steps.
-                                ballCountdown = 34;
-                                levelExtraSteps = ballCountdown - 32;
+                                ballsForLevel = 34;
+                                missesLeft = ballsForLevel - 32;
                                 if (glassGrid3x3[0] != null) {
                                     System.out.println("mGameGlass3X3 deallocated");
                                     for (int n = 0; n < 9; ++n) {
                                         glassGrid3x3[n] = null;
                                     }
-                                    blockerMesh = null;
-                                    ballistaPart1 = null;
+                                    crackMesh3x3 = null;
+                                    crackTransform3x3 = null;
                                 }
                                 if (glassGrid5x5[0] != null) {
                                     System.out.println("mGameGlass5X5 deallocated");
@@ -3409,7 +3405,7 @@ public final void paint(Graphics g) {
                                         glassGrid5x5[n] = null;
                                     }
                                     crackMesh5x5 = null;
-                                    ballistaPart3 = null;
+                                    crackTransform5x5 = null;
                                 }
                                 System.gc();
                                 final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex6.png")[0]);
@@ -3460,15 +3456,15 @@ public final void paint(Graphics g) {
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
                                             crackMesh4x4 = (Mesh) ((World) crackObjects[n]).find(5);
-                                            ballistaPart2 = new TranslationTransform();
-                                            ballistaPart2.postScale(1.2f, 1.2f, 1.2f);
+                                            crackTransform4x4 = new TranslationTransform();
+                                            crackTransform4x4.postScale(1.2f, 1.2f, 1.2f);
                                             System.gc();
                                             break;
                                         }
                                     }
                                     System.out.println("GLASS DEMO 4X4 LOADED");
                                 }
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     gameThread = null;
                                     try {
                                         resetGame();
@@ -3483,7 +3479,7 @@ public final void paint(Graphics g) {
                                 boardIndex = 6;
                                 menuSelection = 0;
                                 screenState = 3;
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 6 LOADED");
                                 return;
@@ -3496,16 +3492,16 @@ public final void paint(Graphics g) {
                         }
                     }
                     else if (menuBarSprite.getY() == 159) {
-                        // Level 7 needs barrierSixRaised == 0, the flag shown by ballSprite, and
+                        // Level 7 needs barrierSixRaised == 0, the flag shown by barrierSix, and
                         // the frame at X 44, where row 3 starts.
-                        if (barrierSixRaised == 0 && buttonSpriteD.getX() == 44) {
+                        if (barrierSixRaised == 0 && levelFrameSprite.getX() == 44) {
                             try {
                                 unloadMenu();
                                 System.gc();
                                 System.out.println("LEVEL 7 loading....");
                                 // 69 - 50 = 19 extra steps.
-                                ballCountdown = 69;
-                                levelExtraSteps = ballCountdown - 50;
+                                ballsForLevel = 69;
+                                missesLeft = ballsForLevel - 50;
                                 // A 5x5 level drops both the 3x3 and 4x4 sets before loading its
                                 // own.
                                 if (glassGrid3x3[0] != null) {
@@ -3513,8 +3509,8 @@ public final void paint(Graphics g) {
                                     for (int n = 0; n < 9; ++n) {
                                         glassGrid3x3[n] = null;
                                     }
-                                    blockerMesh = null;
-                                    ballistaPart1 = null;
+                                    crackMesh3x3 = null;
+                                    crackTransform3x3 = null;
                                 }
                                 if (glassGrid4x4[0] != null) {
                                     System.out.println("mGameGlass4X4 deallocated");
@@ -3522,7 +3518,7 @@ public final void paint(Graphics g) {
                                         glassGrid4x4[n] = null;
                                     }
                                     crackMesh4x4 = null;
-                                    ballistaPart2 = null;
+                                    crackTransform4x4 = null;
                                 }
                                 System.gc();
                                 final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex7.png")[0]);
@@ -3587,17 +3583,17 @@ public final void paint(Graphics g) {
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
                                             crackMesh5x5 = (Mesh) ((World) crackObjects[n]).find(5);
-                                            ballistaPart3 = new TranslationTransform();
+                                            crackTransform5x5 = new TranslationTransform();
                                             // A scale of 1.0 leaves the 5x5 crack transform at the
                                             // mesh's own size.
-                                            ballistaPart3.postScale(1.0f, 1.0f, 1.0f);
+                                            crackTransform5x5.postScale(1.0f, 1.0f, 1.0f);
                                             System.gc();
                                             break;
                                         }
                                     }
                                     System.out.println("GLASS DEMO 5X5 LOADED");
                                 }
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     gameThread = null;
                                     try {
                                         resetGame();
@@ -3613,7 +3609,7 @@ public final void paint(Graphics g) {
                                 boardIndex = 7;
                                 menuSelection = 0;
                                 screenState = 3;
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 7 LOADED");
                                 return;
@@ -3625,21 +3621,21 @@ public final void paint(Graphics g) {
                             }
                         }
                         // Level 8 needs barrierSevenRaised == 0 and X 76.
-                        if (barrierSevenRaised == 0 && buttonSpriteD.getX() == 76) {
+                        if (barrierSevenRaised == 0 && levelFrameSprite.getX() == 76) {
                             try {
                                 unloadMenu();
                                 System.gc();
                                 System.out.println("LEVEL 8 loading....");
                                 // 65 - 50 = 15 extra steps.
-                                ballCountdown = 65;
-                                levelExtraSteps = ballCountdown - 50;
+                                ballsForLevel = 65;
+                                missesLeft = ballsForLevel - 50;
                                 if (glassGrid3x3[0] != null) {
                                     System.out.println("mGameGlass3X3 deallocated");
                                     for (int n = 0; n < 9; ++n) {
                                         glassGrid3x3[n] = null;
                                     }
-                                    blockerMesh = null;
-                                    ballistaPart1 = null;
+                                    crackMesh3x3 = null;
+                                    crackTransform3x3 = null;
                                 }
                                 if (glassGrid4x4[0] != null) {
                                     System.out.println("mGameGlass4X4 deallocated");
@@ -3647,7 +3643,7 @@ public final void paint(Graphics g) {
                                         glassGrid4x4[n] = null;
                                     }
                                     crackMesh4x4 = null;
-                                    ballistaPart2 = null;
+                                    crackTransform4x4 = null;
                                 }
                                 System.gc();
                                 final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex8.png")[0]);
@@ -3707,15 +3703,15 @@ public final void paint(Graphics g) {
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
                                             crackMesh5x5 = (Mesh) ((World) crackObjects[n]).find(5);
-                                            ballistaPart3 = new TranslationTransform();
-                                            ballistaPart3.postScale(1.0f, 1.0f, 1.0f);
+                                            crackTransform5x5 = new TranslationTransform();
+                                            crackTransform5x5.postScale(1.0f, 1.0f, 1.0f);
                                             System.gc();
                                             break;
                                         }
                                     }
                                     System.out.println("GLASS DEMO 5X5 LOADED");
                                 }
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     gameThread = null;
                                     try {
                                         resetGame();
@@ -3730,7 +3726,7 @@ public final void paint(Graphics g) {
                                 boardIndex = 8;
                                 menuSelection = 0;
                                 screenState = 3;
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 8 LOADED");
                                 return;
@@ -3741,23 +3737,23 @@ public final void paint(Graphics g) {
                                 return;
                             }
                         }
-                        // Level 9 needs barrierEightRaised == 0, the flag shown by bannerSprite,
+                        // Level 9 needs barrierEightRaised == 0, the flag shown by barrierEight,
                         // and X 108.
-                        if (barrierEightRaised == 0 && buttonSpriteD.getX() == 108) {
+                        if (barrierEightRaised == 0 && levelFrameSprite.getX() == 108) {
                             try {
                                 unloadMenu();
                                 System.gc();
                                 System.out.println("LEVEL 9 loading....");
                                 // 60 - 50 = 10 extra steps.
-                                ballCountdown = 60;
-                                levelExtraSteps = ballCountdown - 50;
+                                ballsForLevel = 60;
+                                missesLeft = ballsForLevel - 50;
                                 if (glassGrid3x3[0] != null) {
                                     System.out.println("mGameGlass3X3 deallocated");
                                     for (int n = 0; n < 9; ++n) {
                                         glassGrid3x3[n] = null;
                                     }
-                                    blockerMesh = null;
-                                    ballistaPart1 = null;
+                                    crackMesh3x3 = null;
+                                    crackTransform3x3 = null;
                                 }
                                 if (glassGrid4x4[0] != null) {
                                     System.out.println("mGameGlass4X4 deallocated");
@@ -3765,7 +3761,7 @@ public final void paint(Graphics g) {
                                         glassGrid4x4[n] = null;
                                     }
                                     crackMesh4x4 = null;
-                                    ballistaPart2 = null;
+                                    crackTransform4x4 = null;
                                 }
                                 System.gc();
                                 final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex9.png")[0]);
@@ -3825,15 +3821,15 @@ public final void paint(Graphics g) {
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
                                             crackMesh5x5 = (Mesh) ((World) crackObjects[n]).find(5);
-                                            ballistaPart3 = new TranslationTransform();
-                                            ballistaPart3.postScale(1.0f, 1.0f, 1.0f);
+                                            crackTransform5x5 = new TranslationTransform();
+                                            crackTransform5x5.postScale(1.0f, 1.0f, 1.0f);
                                             System.gc();
                                             break;
                                         }
                                     }
                                     System.out.println("GLASS DEMO 5X5 LOADED");
                                 }
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     gameThread = null;
                                     try {
                                         resetGame();
@@ -3848,7 +3844,7 @@ public final void paint(Graphics g) {
                                 boardIndex = 9;
                                 menuSelection = 0;
                                 screenState = 3;
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 9 LOADED");
                                 return;
@@ -3861,21 +3857,21 @@ public final void paint(Graphics g) {
                         }
                         // Level 10 needs barrierNineRaised == 0 and X 140, the last cell of row 3
                         // (44 + 3 * 32).
-                        if (barrierNineRaised == 0 && buttonSpriteD.getX() == 140) {
+                        if (barrierNineRaised == 0 && levelFrameSprite.getX() == 140) {
                             try {
                                 unloadMenu();
                                 System.gc();
                                 System.out.println("LEVEL 10 loading....");
                                 // 55 - 50 = 5 extra steps.
-                                ballCountdown = 55;
-                                levelExtraSteps = ballCountdown - 50;
+                                ballsForLevel = 55;
+                                missesLeft = ballsForLevel - 50;
                                 if (glassGrid3x3[0] != null) {
                                     System.out.println("mGameGlass3X3 deallocated");
                                     for (int n = 0; n < 9; ++n) {
                                         glassGrid3x3[n] = null;
                                     }
-                                    blockerMesh = null;
-                                    ballistaPart1 = null;
+                                    crackMesh3x3 = null;
+                                    crackTransform3x3 = null;
                                 }
                                 if (glassGrid4x4[0] != null) {
                                     System.out.println("mGameGlass4X4 deallocated");
@@ -3883,7 +3879,7 @@ public final void paint(Graphics g) {
                                         glassGrid4x4[n] = null;
                                     }
                                     crackMesh4x4 = null;
-                                    ballistaPart2 = null;
+                                    crackTransform4x4 = null;
                                 }
                                 System.gc();
                                 // Level 10's board texture file has no number in its name, unlike
@@ -3945,15 +3941,15 @@ public final void paint(Graphics g) {
                                     for (int n = 0; n < crackObjects.length; ++n) {
                                         if (crackObjects[n] instanceof World) {
                                             crackMesh5x5 = (Mesh) ((World) crackObjects[n]).find(5);
-                                            ballistaPart3 = new TranslationTransform();
-                                            ballistaPart3.postScale(1.0f, 1.0f, 1.0f);
+                                            crackTransform5x5 = new TranslationTransform();
+                                            crackTransform5x5.postScale(1.0f, 1.0f, 1.0f);
                                             System.gc();
                                             break;
                                         }
                                     }
                                     System.out.println("GLASS DEMO 5X5 LOADED");
                                 }
-                                if (restartRequested || resultShown) {
+                                if (restartRequested || gamePaused) {
                                     gameThread = null;
                                     try {
                                         resetGame();
@@ -3968,7 +3964,7 @@ public final void paint(Graphics g) {
                                 boardIndex = 10;
                                 menuSelection = 0;
                                 screenState = 3;
-                                background2 = null;
+                                menuBackground = null;
                                 System.gc();
                                 System.out.println("LEVEL 10 LOADED");
                                 return;
@@ -3994,33 +3990,33 @@ public final void paint(Graphics g) {
                 }
             } else if (keyCode == -6 && (screenState == 4 || screenState == 5)) {
                 restartRequested = true;
-                resultShown = false;
+                gamePaused = false;
                 try {
                     // The background was dropped when play began and is needed again for the menu.
                     // A failed load is only logged.
-                    background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                    menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
                 }
                 catch (Exception ex54) {
                     ex54.printStackTrace();
                 }
-                // The menu reopens on row 66 with the highlight at 87. resultShown is now false,
+                // The menu reopens on row 66 with the highlight at 87. gamePaused is now false,
                 // so the resume row is not offered.
                 menuBarSprite.setPosition(menuBarSprite.getX(), 66);
-                buttonSpriteA.setPosition(buttonSpriteA.getX(), 87);
+                highlightSprite.setPosition(highlightSprite.getX(), 87);
                 screenState = 2;
                 // The result sprites are released; they are not needed until the next result
                 // screen.
-                aimSprite = null;
+                winSprite = null;
                 lastWinSprite = null;
-                looseSprite = null;
+                loseSprite = null;
                 return;
             }
         } else {
             // right soft key
             if (keyCode == -7 && menuSelection == 0 && screenState == 2) {
                 System.out.println("facebook pressed");
-                if (resultShown) {
-                    resultShown = false;
+                if (gamePaused) {
+                    gamePaused = false;
                     restartRequested = true;
                 }
                 releaseGlassGrids();
@@ -4035,9 +4031,9 @@ public final void paint(Graphics g) {
                 catch (ConnectionNotFoundException ex48) {
                     System.out.println("Facebook ConnectionNotFoundException" + ex48);
                     try {
-                        background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
-                        buttonSpriteC = new Sprite(Image.createImage("/res/menu/warning.png"));
-                        buttonSpriteC.setPosition((getWidth() - buttonSpriteC.getWidth()) / 2, (getHeight() - buttonSpriteC.getHeight()) / 2);
+                        menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                        warningSprite = new Sprite(Image.createImage("/res/menu/warning.png"));
+                        warningSprite.setPosition((getWidth() - warningSprite.getWidth()) / 2, (getHeight() - warningSprite.getHeight()) / 2);
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -4050,20 +4046,20 @@ public final void paint(Graphics g) {
             // paired with the upper row.
             if (keyCode == -7 && menuSelection == 4) {
                 menuSelection = 3;
-                buttonSpriteA.setPosition(buttonSpriteA.getX(), 123);
+                highlightSprite.setPosition(highlightSprite.getX(), 123);
                 return;
             }
             // Back from page 5. The highlight goes to 159.
             if (keyCode == -7 && menuSelection == 5) {
                 menuSelection = 3;
-                buttonSpriteA.setPosition(buttonSpriteA.getX(), 159);
+                highlightSprite.setPosition(highlightSprite.getX(), 159);
                 return;
             }
             // Back from about to the main list. The highlight at 195 pairs with the bar, which is
             // still at 159.
             if (keyCode == -7 && menuSelection == 7) {
                 menuSelection = 0;
-                buttonSpriteA.setPosition(buttonSpriteA.getX(), 195);
+                highlightSprite.setPosition(highlightSprite.getX(), 195);
                 return;
             }
             // Back from the instructions list. The bar returns to 128, the instructions row, and
@@ -4073,21 +4069,21 @@ public final void paint(Graphics g) {
                 // Bar and highlight Y values come in pairs: 66/87, 97/123, 128/159, 159/195. The
                 // bar moves 31 px per row and the highlight 36 px, so the gap grows by 5 each row.
                 menuBarSprite.setPosition(menuBarSprite.getX(), 128);
-                buttonSpriteA.setPosition(buttonSpriteA.getX(), 159);
+                highlightSprite.setPosition(highlightSprite.getX(), 159);
                 return;
             }
             // Back from level select puts the bar on the levels row 66.
             if (keyCode == -7 && menuSelection == 1 && screenState == 2) {
                 menuSelection = 0;
                 menuBarSprite.setPosition(menuBarSprite.getX(), 66);
-                buttonSpriteA.setPosition(buttonSpriteA.getX(), 87);
+                highlightSprite.setPosition(highlightSprite.getX(), 87);
                 return;
             }
             // Back from settings puts the bar on row 97.
             if (keyCode == -7 && menuSelection == 2 && screenState == 2) {
                 menuSelection = 0;
                 menuBarSprite.setPosition(menuBarSprite.getX(), 97);
-                buttonSpriteA.setPosition(buttonSpriteA.getX(), 123);
+                highlightSprite.setPosition(highlightSprite.getX(), 123);
                 return;
             }
             // The right soft key on a result screen builds a new settings table and shows
@@ -4116,22 +4112,22 @@ public final void paint(Graphics g) {
                     // The start prompt has two rows, so up only moves from 151 to 120.
                     if (this.menuBarSprite.getY() > 120) {
                         this.menuBarSprite.move(0, -31);
-                        this.buttonSpriteA.move(0, -36);
+                        this.highlightSprite.move(0, -36);
                         return;
                     }
                 }
                 else if (this.screenState == 2 && this.menuSelection != 2 && this.menuSelection != 4 && this.menuSelection != 5 && this.menuSelection != 7) {
                     if (this.menuSelection == 0) {
-                        // The top limit depends on resultShown. With a game to resume the bar can
+                        // The top limit depends on gamePaused. With a game to resume the bar can
                         // reach 35 (66 - 31); without one it stops at 66.
-                        if (this.resultShown && this.menuBarSprite.getY() > 35) {
+                        if (this.gamePaused && this.menuBarSprite.getY() > 35) {
                             this.menuBarSprite.move(0, -31);
-                            this.buttonSpriteA.move(0, -36);
+                            this.highlightSprite.move(0, -36);
                             return;
                         }
-                        if (!this.resultShown && this.menuBarSprite.getY() > 66) {
+                        if (!this.gamePaused && this.menuBarSprite.getY() > 66) {
                             this.menuBarSprite.move(0, -31);
-                            this.buttonSpriteA.move(0, -36);
+                            this.highlightSprite.move(0, -36);
                             return;
                         }
                     }
@@ -4141,29 +4137,29 @@ public final void paint(Graphics g) {
                         // not in that row.
                         if (this.menuBarSprite.getY() > 97) {
                             this.menuBarSprite.move(0, -31);
-                            this.buttonSpriteA.move(0, -36);
+                            this.highlightSprite.move(0, -36);
                             if (this.menuBarSprite.getY() == 97) {
-                                this.buttonSpriteD.setPosition(24, 71);
+                                this.levelFrameSprite.setPosition(24, 71);
                                 return;
                             }
                             if (this.menuBarSprite.getY() == 128) {
-                                this.buttonSpriteD.setPosition(124, 154);
+                                this.levelFrameSprite.setPosition(124, 154);
                                 return;
                             }
                             if (this.menuBarSprite.getY() == 159) {
-                                this.buttonSpriteD.setPosition(44, 235);
+                                this.levelFrameSprite.setPosition(44, 235);
                                 return;
                             }
                         }
                     }
                     else if (this.menuSelection == 3 && this.menuBarSprite.getY() > 85) {
                         this.menuBarSprite.move(0, -31);
-                        this.buttonSpriteA.move(0, -36);
+                        this.highlightSprite.move(0, -36);
                         return;
                     }
                 }
                 else if (this.screenState == 3) {
-                    this.downHeld = true;
+                    this.upHeld = true;
                     return;
                 }
             }
@@ -4172,7 +4168,7 @@ public final void paint(Graphics g) {
                     // Down on the start prompt stops at 151, the second row.
                     if (this.menuBarSprite.getY() < 151) {
                         this.menuBarSprite.move(0, 31);
-                        this.buttonSpriteA.move(0, 36);
+                        this.highlightSprite.move(0, 36);
                         return;
                     }
                 }
@@ -4181,35 +4177,35 @@ public final void paint(Graphics g) {
                     // steps give 66 + 4 * 31 = 190.
                     if (this.screenState == 2 && this.menuBarSprite.getY() < 190 && this.menuSelection == 0) {
                         this.menuBarSprite.move(0, 31);
-                        this.buttonSpriteA.move(0, 36);
+                        this.highlightSprite.move(0, 36);
                         return;
                     }
                     // The instructions list has two rows, so down stops at 116 (85 + 31).
                     if (this.screenState == 2 && this.menuBarSprite.getY() < 116 && this.menuSelection == 3) {
                         this.menuBarSprite.move(0, 31);
-                        this.buttonSpriteA.move(0, 36);
+                        this.highlightSprite.move(0, 36);
                         return;
                     }
                     // The three level rows are 97, 128 and 159. Each row change resets the frame
                     // to that row's first cell.
                     if (this.screenState == 2 && this.menuBarSprite.getY() < 159 && this.menuSelection == 1) {
                         this.menuBarSprite.move(0, 31);
-                        this.buttonSpriteA.move(0, 36);
+                        this.highlightSprite.move(0, 36);
                         if (this.menuBarSprite.getY() == 97) {
-                            this.buttonSpriteD.setPosition(24, 71);
+                            this.levelFrameSprite.setPosition(24, 71);
                             return;
                         }
                         if (this.menuBarSprite.getY() == 128) {
-                            this.buttonSpriteD.setPosition(124, 154);
+                            this.levelFrameSprite.setPosition(124, 154);
                             return;
                         }
                         if (this.menuBarSprite.getY() == 159) {
-                            this.buttonSpriteD.setPosition(44, 235);
+                            this.levelFrameSprite.setPosition(44, 235);
                             return;
                         }
                     }
                     else if (this.screenState == 3) {
-                        this.downPressed = true;
+                        this.downHeld = true;
                         return;
                     }
                 }
@@ -4223,19 +4219,19 @@ public final void paint(Graphics g) {
                 // 24 in row 1, 124 in row 2, 44 in row 3.
                 if (this.screenState == 2 && this.menuSelection == 1) {
                     if (this.menuBarSprite.getY() == 97) {
-                        if (this.buttonSpriteD.getX() > 24) {
-                            this.buttonSpriteD.move(-32, 0);
+                        if (this.levelFrameSprite.getX() > 24) {
+                            this.levelFrameSprite.move(-32, 0);
                         }
                     }
                     else if (this.menuBarSprite.getY() == 128) {
-                        if (this.buttonSpriteD.getX() > 124) {
-                            this.buttonSpriteD.move(-32, 0);
+                        if (this.levelFrameSprite.getX() > 124) {
+                            this.levelFrameSprite.move(-32, 0);
                         }
                     }
-                    else if (this.menuBarSprite.getY() == 159 && this.buttonSpriteD.getX() > 44) {
-                        this.buttonSpriteD.move(-32, 0);
+                    else if (this.menuBarSprite.getY() == 159 && this.levelFrameSprite.getX() > 44) {
+                        this.levelFrameSprite.move(-32, 0);
                     }
-                    System.out.println("LEFT frame getX......." + this.buttonSpriteD.getX() + "frame getY........" + this.buttonSpriteD.getY());
+                    System.out.println("LEFT frame getX......." + this.levelFrameSprite.getX() + "frame getY........" + this.levelFrameSprite.getY());
                 }
                 // Left during play only sets the held flag. It is never cleared here.
                 if (this.screenState == 3) {
@@ -4252,20 +4248,20 @@ public final void paint(Graphics g) {
                     if (this.menuBarSprite.getY() == 97) {
                         // Below 84 allows steps from 24 to 56 to 88, so 88 (level 3) is the last
                         // cell in row 1.
-                        if (this.buttonSpriteD.getX() < 84) {
-                            this.buttonSpriteD.move(32, 0);
+                        if (this.levelFrameSprite.getX() < 84) {
+                            this.levelFrameSprite.move(32, 0);
                         }
                     }
                     else if (this.menuBarSprite.getY() == 128) {
                         // Below 186 allows 124, 156 and 188, the three cells of row 2.
-                        if (this.buttonSpriteD.getX() < 186) {
-                            this.buttonSpriteD.move(32, 0);
+                        if (this.levelFrameSprite.getX() < 186) {
+                            this.levelFrameSprite.move(32, 0);
                         }
                     }
-                    else if (this.menuBarSprite.getY() == 159 && this.buttonSpriteD.getX() < 137) {
-                        this.buttonSpriteD.move(32, 0);
+                    else if (this.menuBarSprite.getY() == 159 && this.levelFrameSprite.getX() < 137) {
+                        this.levelFrameSprite.move(32, 0);
                     }
-                    System.out.println("RIGHT frame getX......." + this.buttonSpriteD.getX() + "frame getY........" + this.buttonSpriteD.getY());
+                    System.out.println("RIGHT frame getX......." + this.levelFrameSprite.getX() + "frame getY........" + this.levelFrameSprite.getY());
                 }
                 if (this.screenState == 3) {
                     this.rightHeld = true;
@@ -4282,9 +4278,9 @@ public final void paint(Graphics g) {
                         soundMeterSprite.setFrame(0);
                     }
                     menuBarSprite.setPosition((getWidth() - menuBarSprite.getWidth()) / 2, 66);
-                    buttonSpriteA.setPosition((getWidth() - buttonSpriteA.getWidth()) / 2, 87);
-                    backButtonSprite.setPosition(0, getHeight() - backButtonSprite.getHeight());
-                    menuButtonSprite.setPosition(getWidth() - menuButtonSprite.getWidth(), getHeight() - menuButtonSprite.getHeight());
+                    highlightSprite.setPosition((getWidth() - highlightSprite.getWidth()) / 2, 87);
+                    okSprite.setPosition(0, getHeight() - okSprite.getHeight());
+                    quitSprite.setPosition(getWidth() - quitSprite.getWidth(), getHeight() - quitSprite.getHeight());
                     screenState = 2;
                     menuSelection = 0;
                     return;
@@ -4297,44 +4293,44 @@ public final void paint(Graphics g) {
                             mainApp.resumeRequest();
                             initSound();
                             screenState = 3;
-                            background2 = null;
+                            menuBackground = null;
                             System.gc();
-                            resultShown = false;
+                            gamePaused = false;
                             menuBarSprite.setPosition(menuBarSprite.getX(), 66);
-                            buttonSpriteA.setPosition(buttonSpriteA.getX(), 87);
+                            highlightSprite.setPosition(highlightSprite.getX(), 87);
                             return;
                         }
                         // Level-select entry under FIRE; the same lock-flag visibility rules
                         // apply.
                         if (menuBarSprite.getY() == 66) {
-                            if (resultShown) {
-                                resultShown = false;
+                            if (gamePaused) {
+                                gamePaused = false;
                                 restartRequested = true;
                             }
                             releaseGlassGrids();
                             if (barrierOne == null) {
                                 try {
-                                    buttonSpriteE = new Sprite(Image.createImage("/res/menu/level.png"));
+                                    levelSprite = new Sprite(Image.createImage("/res/menu/level.png"));
                                     barrierOne = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                     barrierTwo = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                     barrierThree = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                     barrierFour = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                     barrierFive = new Sprite(Image.createImage("/res/menu/barrier.png"));
-                                    ballSprite = new Sprite(Image.createImage("/res/menu/barrier.png"));
+                                    barrierSix = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                     barrierSeven = new Sprite(Image.createImage("/res/menu/barrier.png"));
-                                    bannerSprite = new Sprite(Image.createImage("/res/menu/barrier.png"));
+                                    barrierEight = new Sprite(Image.createImage("/res/menu/barrier.png"));
                                     barrierNine = new Sprite(Image.createImage("/res/menu/barrier.png"));
-                                    buttonSpriteD = new Sprite(Image.createImage("/res/menu/frame.png"));
-                                    buttonSpriteD.setPosition(24, 71);
-                                    buttonSpriteE.setPosition(15, 41);
+                                    levelFrameSprite = new Sprite(Image.createImage("/res/menu/frame.png"));
+                                    levelFrameSprite.setPosition(24, 71);
+                                    levelSprite.setPosition(15, 41);
                                     barrierOne.setPosition(60, 67);
                                     barrierTwo.setPosition(91, 67);
                                     barrierThree.setPosition(128, 149);
                                     barrierFour.setPosition(160, 149);
                                     barrierFive.setPosition(191, 149);
-                                    ballSprite.setPosition(48, 231);
+                                    barrierSix.setPosition(48, 231);
                                     barrierSeven.setPosition(80, 231);
-                                    bannerSprite.setPosition(111, 231);
+                                    barrierEight.setPosition(111, 231);
                                     barrierNine.setPosition(143, 231);
                                 } catch (IOException ex) {
                                     ex.printStackTrace();
@@ -4345,12 +4341,12 @@ public final void paint(Graphics g) {
                             barrierThree.setVisible(barrierThreeRaised == 1);
                             barrierFour.setVisible(barrierFourRaised == 1);
                             barrierFive.setVisible(barrierFiveRaised == 1);
-                            ballSprite.setVisible(barrierSixRaised == 1);
+                            barrierSix.setVisible(barrierSixRaised == 1);
                             barrierSeven.setVisible(barrierSevenRaised == 1);
-                            bannerSprite.setVisible(barrierEightRaised == 1);
+                            barrierEight.setVisible(barrierEightRaised == 1);
                             barrierNine.setVisible(barrierNineRaised == 1);
                             menuBarSprite.setPosition(menuBarSprite.getX(), 97);
-                            buttonSpriteA.setPosition(buttonSpriteA.getX(), 137);
+                            highlightSprite.setPosition(highlightSprite.getX(), 137);
                             menuSelection = 1;
                             return;
                         }
@@ -4358,18 +4354,18 @@ public final void paint(Graphics g) {
                             // Under FIRE, menuSelection becomes 2 before the sprites are built.
                             // When they already exist the key press ends there.
                             menuSelection = 2;
-                            if (resultShown) {
-                                resultShown = false;
+                            if (gamePaused) {
+                                gamePaused = false;
                                 restartRequested = true;
                             }
                             releaseGlassGrids();
-                            if (helpSprite == null) {
+                            if (soundEffectSprite == null) {
                                 try {
-                                    instructionSprite = new Sprite(Image.createImage("/res/menu/settings.png"));
-                                    helpSprite = new Sprite(Image.createImage("/res/menu/sound-effect.png"));
+                                    settingsSprite = new Sprite(Image.createImage("/res/menu/settings.png"));
+                                    soundEffectSprite = new Sprite(Image.createImage("/res/menu/sound-effect.png"));
                                     soundMeterSprite = new Sprite(Image.createImage("/res/volumebar.png"), 100, 20);
-                                    instructionSprite.setPosition((getWidth() - instructionSprite.getWidth()) / 2, 75);
-                                    helpSprite.setPosition((getWidth() - helpSprite.getWidth()) / 2, 130);
+                                    settingsSprite.setPosition((getWidth() - settingsSprite.getWidth()) / 2, 75);
+                                    soundEffectSprite.setPosition((getWidth() - soundEffectSprite.getWidth()) / 2, 130);
                                     soundMeterSprite.setPosition((getWidth() - soundMeterSprite.getWidth()) / 2, 190);
                                 } catch (IOException ioException) {
                                     ioException.printStackTrace();
@@ -4381,22 +4377,22 @@ public final void paint(Graphics g) {
                             // Under FIRE the instructions list opens on row 85, and it returns at
                             // once when its sprites are already loaded.
                             menuBarSprite.setPosition(menuBarSprite.getX(), 85);
-                            buttonSpriteA.setPosition(buttonSpriteA.getX(), 120);
+                            highlightSprite.setPosition(highlightSprite.getX(), 120);
                             menuSelection = 3;
-                            if (resultShown) {
-                                resultShown = false;
+                            if (gamePaused) {
+                                gamePaused = false;
                                 restartRequested = true;
                             }
                             releaseGlassGrids();
-                            if (helpSprite2 == null) {
+                            if (missionControlsSprite == null) {
                                 try {
-                                    backSprite = new Sprite(Image.createImage("/res/menu/instructions.png"));
-                                    helpSprite2 = new Sprite(Image.createImage("/res/menu/mission_controls.png"));
-                                    creditsSprite = new Sprite(Image.createImage("/res/menu/mission-text.png"));
+                                    instructionsSprite = new Sprite(Image.createImage("/res/menu/instructions.png"));
+                                    missionControlsSprite = new Sprite(Image.createImage("/res/menu/mission_controls.png"));
+                                    missionTextSprite = new Sprite(Image.createImage("/res/menu/mission-text.png"));
                                     controlTextSprite = new Sprite(Image.createImage("/res/menu/control_text.png"));
-                                    helpSprite2.setPosition((getWidth() - helpSprite2.getWidth()) / 2, (getHeight() - helpSprite2.getHeight()) / 2 - 4);
-                                    backSprite.setPosition((getWidth() - backSprite.getWidth()) / 2, 70);
-                                    creditsSprite.setPosition((getWidth() - creditsSprite.getWidth()) / 2, (getHeight() - creditsSprite.getHeight()) / 2);
+                                    missionControlsSprite.setPosition((getWidth() - missionControlsSprite.getWidth()) / 2, (getHeight() - missionControlsSprite.getHeight()) / 2 - 4);
+                                    instructionsSprite.setPosition((getWidth() - instructionsSprite.getWidth()) / 2, 70);
+                                    missionTextSprite.setPosition((getWidth() - missionTextSprite.getWidth()) / 2, (getHeight() - missionTextSprite.getHeight()) / 2);
                                     controlTextSprite.setPosition((getWidth() - controlTextSprite.getWidth()) / 2, (getHeight() - controlTextSprite.getHeight()) / 2);
                                 } catch (IOException ioException) {
                                     ioException.printStackTrace();
@@ -4408,8 +4404,8 @@ public final void paint(Graphics g) {
                             // About under FIRE. menuSelection is set to 7 only after the text
                             // sprite is ready.
                             if (menuBarSprite.getY() == 159) {
-                                if (resultShown) {
-                                    resultShown = false;
+                                if (gamePaused) {
+                                    gamePaused = false;
                                     restartRequested = true;
                                 }
                                 releaseGlassGrids();
@@ -4442,20 +4438,20 @@ public final void paint(Graphics g) {
                             return;
                         }
                         // Level start under FIRE. The blocks below must stay in step with the
-                        // left-soft-key copy: the same lock flags, frame X values, countdowns,
+                        // left-soft-key copy: the same lock flags, frame X values, ball counts,
                         // textures and grid layouts.
                         if (menuSelection == 1) {
                             graphics3D = Graphics3D.getInstance();
                             if (menuBarSprite.getY() == 97) {
                                 // Level 1 is always open under FIRE as well.
-                                if (buttonSpriteD.getX() == 24) {
+                                if (levelFrameSprite.getX() == 24) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 1 loading....");
                                         // Level 1 gives 22 - 18 = 4.
-                                        ballCountdown = 22;
-                                        levelExtraSteps = ballCountdown - 18;
+                                        ballsForLevel = 22;
+                                        missesLeft = ballsForLevel - 18;
                                         // Only the 3x3 set survives a row-1 start.
                                         if (glassGrid4x4[0] != null) {
                                             System.out.println("mGameGlass4X4 deallocated");
@@ -4463,7 +4459,7 @@ public final void paint(Graphics g) {
                                                 glassGrid4x4[n] = null;
                                             }
                                             crackMesh4x4 = null;
-                                            ballistaPart2 = null;
+                                            crackTransform4x4 = null;
                                         }
                                         if (glassGrid5x5[0] != null) {
                                             System.out.println("mGameGlass5X5 deallocated");
@@ -4471,7 +4467,7 @@ public final void paint(Graphics g) {
                                                 glassGrid5x5[n] = null;
                                             }
                                             crackMesh5x5 = null;
-                                            ballistaPart3 = null;
+                                            crackTransform5x5 = null;
                                         }
                                         System.gc();
                                         // The texture is loaded before the board is changed, so a
@@ -4516,9 +4512,9 @@ public final void paint(Graphics g) {
                                             final Object3D[] crackObjects = Loader.load("/res/puzzle/glass_crack.m3g");
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
-                                                    blockerMesh = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart1 = new TranslationTransform();
-                                                    ballistaPart1.postScale(1.5f, 1.5f, 1.5f);
+                                                    crackMesh3x3 = (Mesh) ((World) crackObjects[n]).find(5);
+                                                    crackTransform3x3 = new TranslationTransform();
+                                                    crackTransform3x3.postScale(1.5f, 1.5f, 1.5f);
                                                     System.gc();
                                                     break;
                                                 }
@@ -4527,7 +4523,7 @@ public final void paint(Graphics g) {
                                         }
                                         // The same reset rule: only after a result screen or a
                                         // given-up game.
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -4541,7 +4537,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 1;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 1 LOADED");
                                         return;
@@ -4553,20 +4549,20 @@ public final void paint(Graphics g) {
                                 }
                                 // Level 2 under FIRE: barrierOneRaised must be 0 and the frame at
                                 // 56.
-                                if (barrierOneRaised == 0 && buttonSpriteD.getX() == 56) {
+                                if (barrierOneRaised == 0 && levelFrameSprite.getX() == 56) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 2 loading....");
-                                        ballCountdown = 20;
-                                        levelExtraSteps = ballCountdown - 18;
+                                        ballsForLevel = 20;
+                                        missesLeft = ballsForLevel - 18;
                                         if (glassGrid4x4[0] != null) {
                                             System.out.println("mGameGlass4X4 deallocated");
                                             for (int n = 0; n < 16; ++n) {
                                                 glassGrid4x4[n] = null;
                                             }
                                             crackMesh4x4 = null;
-                                            ballistaPart2 = null;
+                                            crackTransform4x4 = null;
                                         }
                                         if (glassGrid5x5[0] != null) {
                                             System.out.println("mGameGlass5X5 deallocated");
@@ -4574,7 +4570,7 @@ public final void paint(Graphics g) {
                                                 glassGrid5x5[n] = null;
                                             }
                                             crackMesh5x5 = null;
-                                            ballistaPart3 = null;
+                                            crackTransform5x5 = null;
                                         }
                                         System.gc();
                                         final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex2.png")[0]);
@@ -4612,16 +4608,16 @@ public final void paint(Graphics g) {
                                             final Object3D[] crackObjects = Loader.load("/res/puzzle/glass_crack.m3g");
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
-                                                    blockerMesh = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart1 = new TranslationTransform();
-                                                    ballistaPart1.postScale(1.5f, 1.5f, 1.5f);
+                                                    crackMesh3x3 = (Mesh) ((World) crackObjects[n]).find(5);
+                                                    crackTransform3x3 = new TranslationTransform();
+                                                    crackTransform3x3.postScale(1.5f, 1.5f, 1.5f);
                                                     System.gc();
                                                     break;
                                                 }
                                             }
                                             System.out.println("GLASS DEMO LOADED");
                                         }
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -4635,7 +4631,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 2;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 2 LOADED");
                                         return;
@@ -4647,20 +4643,20 @@ public final void paint(Graphics g) {
                                 }
                                 // Level 3 under FIRE: barrierTwoRaised must be 0 and the frame at
                                 // 88.
-                                if (barrierTwoRaised == 0 && buttonSpriteD.getX() == 88) {
+                                if (barrierTwoRaised == 0 && levelFrameSprite.getX() == 88) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 3 loading....");
-                                        ballCountdown = 18;
-                                        levelExtraSteps = ballCountdown - 18;
+                                        ballsForLevel = 18;
+                                        missesLeft = ballsForLevel - 18;
                                         if (glassGrid4x4[0] != null) {
                                             System.out.println("mGameGlass4X4 deallocated");
                                             for (int n = 0; n < 16; ++n) {
                                                 glassGrid4x4[n] = null;
                                             }
                                             crackMesh4x4 = null;
-                                            ballistaPart2 = null;
+                                            crackTransform4x4 = null;
                                         }
                                         if (glassGrid5x5[0] != null) {
                                             System.out.println("mGameGlass5X5 deallocated");
@@ -4668,7 +4664,7 @@ public final void paint(Graphics g) {
                                                 glassGrid5x5[n] = null;
                                             }
                                             crackMesh5x5 = null;
-                                            ballistaPart3 = null;
+                                            crackTransform5x5 = null;
                                         }
                                         System.gc();
                                         final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex3.png")[0]);
@@ -4706,16 +4702,16 @@ public final void paint(Graphics g) {
                                             final Object3D[] crackObjects = Loader.load("/res/puzzle/glass_crack.m3g");
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
-                                                    blockerMesh = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart1 = new TranslationTransform();
-                                                    ballistaPart1.postScale(1.5f, 1.5f, 1.5f);
+                                                    crackMesh3x3 = (Mesh) ((World) crackObjects[n]).find(5);
+                                                    crackTransform3x3 = new TranslationTransform();
+                                                    crackTransform3x3.postScale(1.5f, 1.5f, 1.5f);
                                                     System.gc();
                                                     break;
                                                 }
                                             }
                                             System.out.println("GLASS DEMO LOADED");
                                         }
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -4729,7 +4725,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 3;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 3 LOADED");
                                         return;
@@ -4742,22 +4738,22 @@ public final void paint(Graphics g) {
                             } else if (menuBarSprite.getY() == 128) {
                                 // Level 4 under FIRE: barrierThreeRaised must be 0 and the frame
                                 // at 124.
-                                if (barrierThreeRaised == 0 && buttonSpriteD.getX() == 124) {
+                                if (barrierThreeRaised == 0 && levelFrameSprite.getX() == 124) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 4 loading....");
-                                        ballCountdown = 40;
+                                        ballsForLevel = 40;
                                         // 40 - 32 = 8.
-                                        levelExtraSteps = ballCountdown - 32;
+                                        missesLeft = ballsForLevel - 32;
                                         // A row-2 start frees the 3x3 and 5x5 sets.
                                         if (glassGrid3x3[0] != null) {
                                             System.out.println("mGameGlass3X3 deallocated");
                                             for (int n = 0; n < 9; ++n) {
                                                 glassGrid3x3[n] = null;
                                             }
-                                            blockerMesh = null;
-                                            ballistaPart1 = null;
+                                            crackMesh3x3 = null;
+                                            crackTransform3x3 = null;
                                         }
                                         if (glassGrid5x5[0] != null) {
                                             System.out.println("mGameGlass5X5 deallocated");
@@ -4765,7 +4761,7 @@ public final void paint(Graphics g) {
                                                 glassGrid5x5[n] = null;
                                             }
                                             crackMesh5x5 = null;
-                                            ballistaPart3 = null;
+                                            crackTransform5x5 = null;
                                         }
                                         System.gc();
                                         final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex4.png")[0]);
@@ -4818,15 +4814,15 @@ public final void paint(Graphics g) {
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
                                                     crackMesh4x4 = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart2 = new TranslationTransform();
-                                                    ballistaPart2.postScale(1.2f, 1.2f, 1.2f);
+                                                    crackTransform4x4 = new TranslationTransform();
+                                                    crackTransform4x4.postScale(1.2f, 1.2f, 1.2f);
                                                     System.gc();
                                                     break;
                                                 }
                                             }
                                             System.out.println("GLASS DEMO 4X4 LOADED");
                                         }
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -4840,7 +4836,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 4;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 4 LOADED");
                                         return;
@@ -4852,20 +4848,20 @@ public final void paint(Graphics g) {
                                 }
                                 // Level 5 under FIRE: barrierFourRaised must be 0 and the frame at
                                 // 156.
-                                if (barrierFourRaised == 0 && buttonSpriteD.getX() == 156) {
+                                if (barrierFourRaised == 0 && levelFrameSprite.getX() == 156) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 5 loading....");
-                                        ballCountdown = 38;
-                                        levelExtraSteps = ballCountdown - 32;
+                                        ballsForLevel = 38;
+                                        missesLeft = ballsForLevel - 32;
                                         if (glassGrid3x3[0] != null) {
                                             System.out.println("mGameGlass3X3 deallocated");
                                             for (int n = 0; n < 9; ++n) {
                                                 glassGrid3x3[n] = null;
                                             }
-                                            blockerMesh = null;
-                                            ballistaPart1 = null;
+                                            crackMesh3x3 = null;
+                                            crackTransform3x3 = null;
                                         }
                                         if (glassGrid5x5[0] != null) {
                                             System.out.println("mGameGlass5X5 deallocated");
@@ -4873,7 +4869,7 @@ public final void paint(Graphics g) {
                                                 glassGrid5x5[n] = null;
                                             }
                                             crackMesh5x5 = null;
-                                            ballistaPart3 = null;
+                                            crackTransform5x5 = null;
                                         }
                                         System.gc();
                                         final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex5.png")[0]);
@@ -4923,15 +4919,15 @@ public final void paint(Graphics g) {
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
                                                     crackMesh4x4 = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart2 = new TranslationTransform();
-                                                    ballistaPart2.postScale(1.2f, 1.2f, 1.2f);
+                                                    crackTransform4x4 = new TranslationTransform();
+                                                    crackTransform4x4.postScale(1.2f, 1.2f, 1.2f);
                                                     System.gc();
                                                     break;
                                                 }
                                             }
                                             System.out.println("GLASS DEMO 4X4 LOADED");
                                         }
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -4945,7 +4941,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 5;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 5 LOADED");
                                         return;
@@ -4957,20 +4953,20 @@ public final void paint(Graphics g) {
                                 }
                                 // Level 6 under FIRE: barrierFiveRaised must be 0 and the frame at
                                 // 188.
-                                if (barrierFiveRaised == 0 && buttonSpriteD.getX() == 188) {
+                                if (barrierFiveRaised == 0 && levelFrameSprite.getX() == 188) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 6 loading....");
-                                        ballCountdown = 34;
-                                        levelExtraSteps = ballCountdown - 32;
+                                        ballsForLevel = 34;
+                                        missesLeft = ballsForLevel - 32;
                                         if (glassGrid3x3[0] != null) {
                                             System.out.println("mGameGlass3X3 deallocated");
                                             for (int n = 0; n < 9; ++n) {
                                                 glassGrid3x3[n] = null;
                                             }
-                                            blockerMesh = null;
-                                            ballistaPart1 = null;
+                                            crackMesh3x3 = null;
+                                            crackTransform3x3 = null;
                                         }
                                         if (glassGrid5x5[0] != null) {
                                             System.out.println("mGameGlass5X5 deallocated");
@@ -4978,7 +4974,7 @@ public final void paint(Graphics g) {
                                                 glassGrid5x5[n] = null;
                                             }
                                             crackMesh5x5 = null;
-                                            ballistaPart3 = null;
+                                            crackTransform5x5 = null;
                                         }
                                         System.gc();
                                         final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex6.png")[0]);
@@ -5028,15 +5024,15 @@ public final void paint(Graphics g) {
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
                                                     crackMesh4x4 = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart2 = new TranslationTransform();
-                                                    ballistaPart2.postScale(1.2f, 1.2f, 1.2f);
+                                                    crackTransform4x4 = new TranslationTransform();
+                                                    crackTransform4x4.postScale(1.2f, 1.2f, 1.2f);
                                                     System.gc();
                                                     break;
                                                 }
                                             }
                                             System.out.println("GLASS DEMO 4X4 LOADED");
                                         }
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -5050,7 +5046,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 6;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 6 LOADED");
                                         return;
@@ -5063,22 +5059,22 @@ public final void paint(Graphics g) {
                             } else if (menuBarSprite.getY() == 159) {
                                 // Level 7 under FIRE: barrierSixRaised must be 0 and the frame at
                                 // 44.
-                                if (barrierSixRaised == 0 && buttonSpriteD.getX() == 44) {
+                                if (barrierSixRaised == 0 && levelFrameSprite.getX() == 44) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 7 loading....");
-                                        ballCountdown = 69;
+                                        ballsForLevel = 69;
                                         // 69 - 50 = 19.
-                                        levelExtraSteps = ballCountdown - 50;
+                                        missesLeft = ballsForLevel - 50;
                                         // A row-3 start frees the 3x3 and 4x4 sets.
                                         if (glassGrid3x3[0] != null) {
                                             System.out.println("mGameGlass3X3 deallocated");
                                             for (int n = 0; n < 9; ++n) {
                                                 glassGrid3x3[n] = null;
                                             }
-                                            blockerMesh = null;
-                                            ballistaPart1 = null;
+                                            crackMesh3x3 = null;
+                                            crackTransform3x3 = null;
                                         }
                                         if (glassGrid4x4[0] != null) {
                                             System.out.println("mGameGlass4X4 deallocated");
@@ -5086,7 +5082,7 @@ public final void paint(Graphics g) {
                                                 glassGrid4x4[n] = null;
                                             }
                                             crackMesh4x4 = null;
-                                            ballistaPart2 = null;
+                                            crackTransform4x4 = null;
                                         }
                                         System.gc();
                                         final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex7.png")[0]);
@@ -5146,15 +5142,15 @@ public final void paint(Graphics g) {
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
                                                     crackMesh5x5 = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart3 = new TranslationTransform();
-                                                    ballistaPart3.postScale(1.0f, 1.0f, 1.0f);
+                                                    crackTransform5x5 = new TranslationTransform();
+                                                    crackTransform5x5.postScale(1.0f, 1.0f, 1.0f);
                                                     System.gc();
                                                     break;
                                                 }
                                             }
                                             System.out.println("GLASS DEMO 5X5 LOADED");
                                         }
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -5168,7 +5164,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 7;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 7 LOADED");
                                         return;
@@ -5180,20 +5176,20 @@ public final void paint(Graphics g) {
                                 }
                                 // Level 8 under FIRE: barrierSevenRaised must be 0 and the frame
                                 // at 76.
-                                if (barrierSevenRaised == 0 && buttonSpriteD.getX() == 76) {
+                                if (barrierSevenRaised == 0 && levelFrameSprite.getX() == 76) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 8 loading....");
-                                        ballCountdown = 65;
-                                        levelExtraSteps = ballCountdown - 50;
+                                        ballsForLevel = 65;
+                                        missesLeft = ballsForLevel - 50;
                                         if (glassGrid3x3[0] != null) {
                                             System.out.println("mGameGlass3X3 deallocated");
                                             for (int n = 0; n < 9; ++n) {
                                                 glassGrid3x3[n] = null;
                                             }
-                                            blockerMesh = null;
-                                            ballistaPart1 = null;
+                                            crackMesh3x3 = null;
+                                            crackTransform3x3 = null;
                                         }
                                         if (glassGrid4x4[0] != null) {
                                             System.out.println("mGameGlass4X4 deallocated");
@@ -5201,7 +5197,7 @@ public final void paint(Graphics g) {
                                                 glassGrid4x4[n] = null;
                                             }
                                             crackMesh4x4 = null;
-                                            ballistaPart2 = null;
+                                            crackTransform4x4 = null;
                                         }
                                         System.gc();
                                         final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex8.png")[0]);
@@ -5260,15 +5256,15 @@ public final void paint(Graphics g) {
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
                                                     crackMesh5x5 = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart3 = new TranslationTransform();
-                                                    ballistaPart3.postScale(1.0f, 1.0f, 1.0f);
+                                                    crackTransform5x5 = new TranslationTransform();
+                                                    crackTransform5x5.postScale(1.0f, 1.0f, 1.0f);
                                                     System.gc();
                                                     break;
                                                 }
                                             }
                                             System.out.println("GLASS DEMO 5X5 LOADED");
                                         }
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -5282,7 +5278,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 8;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 8 LOADED");
                                         return;
@@ -5294,20 +5290,20 @@ public final void paint(Graphics g) {
                                 }
                                 // Level 9 under FIRE: barrierEightRaised must be 0 and the frame
                                 // at 108.
-                                if (barrierEightRaised == 0 && buttonSpriteD.getX() == 108) {
+                                if (barrierEightRaised == 0 && levelFrameSprite.getX() == 108) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 9 loading....");
-                                        ballCountdown = 60;
-                                        levelExtraSteps = ballCountdown - 50;
+                                        ballsForLevel = 60;
+                                        missesLeft = ballsForLevel - 50;
                                         if (glassGrid3x3[0] != null) {
                                             System.out.println("mGameGlass3X3 deallocated");
                                             for (int n = 0; n < 9; ++n) {
                                                 glassGrid3x3[n] = null;
                                             }
-                                            blockerMesh = null;
-                                            ballistaPart1 = null;
+                                            crackMesh3x3 = null;
+                                            crackTransform3x3 = null;
                                         }
                                         if (glassGrid4x4[0] != null) {
                                             System.out.println("mGameGlass4X4 deallocated");
@@ -5315,7 +5311,7 @@ public final void paint(Graphics g) {
                                                 glassGrid4x4[n] = null;
                                             }
                                             crackMesh4x4 = null;
-                                            ballistaPart2 = null;
+                                            crackTransform4x4 = null;
                                         }
                                         System.gc();
                                         final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex9.png")[0]);
@@ -5374,15 +5370,15 @@ public final void paint(Graphics g) {
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
                                                     crackMesh5x5 = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart3 = new TranslationTransform();
-                                                    ballistaPart3.postScale(1.0f, 1.0f, 1.0f);
+                                                    crackTransform5x5 = new TranslationTransform();
+                                                    crackTransform5x5.postScale(1.0f, 1.0f, 1.0f);
                                                     System.gc();
                                                     break;
                                                 }
                                             }
                                             System.out.println("GLASS DEMO 5X5 LOADED");
                                         }
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -5396,7 +5392,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 9;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 9 LOADED");
                                         return;
@@ -5408,20 +5404,20 @@ public final void paint(Graphics g) {
                                 }
                                 // Level 10 under FIRE: barrierNineRaised must be 0 and the frame
                                 // at 140.
-                                if (barrierNineRaised == 0 && buttonSpriteD.getX() == 140) {
+                                if (barrierNineRaised == 0 && levelFrameSprite.getX() == 140) {
                                     try {
                                         unloadMenu();
                                         System.gc();
                                         System.out.println("LEVEL 10 loading....");
-                                        ballCountdown = 55;
-                                        levelExtraSteps = ballCountdown - 50;
+                                        ballsForLevel = 55;
+                                        missesLeft = ballsForLevel - 50;
                                         if (glassGrid3x3[0] != null) {
                                             System.out.println("mGameGlass3X3 deallocated");
                                             for (int n = 0; n < 9; ++n) {
                                                 glassGrid3x3[n] = null;
                                             }
-                                            blockerMesh = null;
-                                            ballistaPart1 = null;
+                                            crackMesh3x3 = null;
+                                            crackTransform3x3 = null;
                                         }
                                         if (glassGrid4x4[0] != null) {
                                             System.out.println("mGameGlass4X4 deallocated");
@@ -5429,7 +5425,7 @@ public final void paint(Graphics g) {
                                                 glassGrid4x4[n] = null;
                                             }
                                             crackMesh4x4 = null;
-                                            ballistaPart2 = null;
+                                            crackTransform4x4 = null;
                                         }
                                         System.gc();
                                         // Level 10 uses the texture file without a number, as on
@@ -5490,15 +5486,15 @@ public final void paint(Graphics g) {
                                             for (int n = 0; n < crackObjects.length; ++n) {
                                                 if (crackObjects[n] instanceof World) {
                                                     crackMesh5x5 = (Mesh) ((World) crackObjects[n]).find(5);
-                                                    ballistaPart3 = new TranslationTransform();
-                                                    ballistaPart3.postScale(1.0f, 1.0f, 1.0f);
+                                                    crackTransform5x5 = new TranslationTransform();
+                                                    crackTransform5x5.postScale(1.0f, 1.0f, 1.0f);
                                                     System.gc();
                                                     break;
                                                 }
                                             }
                                             System.out.println("GLASS DEMO 5X5 LOADED");
                                         }
-                                        if (restartRequested || resultShown) {
+                                        if (restartRequested || gamePaused) {
                                             gameThread = null;
                                             try {
                                                 resetGame();
@@ -5512,7 +5508,7 @@ public final void paint(Graphics g) {
                                         boardIndex = 10;
                                         menuSelection = 0;
                                         screenState = 3;
-                                        background2 = null;
+                                        menuBackground = null;
                                         System.gc();
                                         System.out.println("LEVEL 10 LOADED");
                                         return;
@@ -5526,10 +5522,10 @@ public final void paint(Graphics g) {
                         }
                     }
                 } else {
-                    // FIRE during play advances ballStage and sets the launch flag. Repeated
-                    // presses keep adding to ballStage.
+                    // FIRE during play advances shotCount and sets launchPressed. Repeated
+                    // presses keep adding to shotCount.
                     if (screenState == 3) {
-                        ballStage++;
+                        shotCount++;
                         launchPressed = true;
                         return;
                     }
@@ -5537,20 +5533,20 @@ public final void paint(Graphics g) {
                     // failed background load is only logged.
                     if (screenState == 4 || screenState == 5) {
                         restartRequested = true;
-                        resultShown = false;
+                        gamePaused = false;
                         try {
-                            background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
+                            menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
                         } catch (Exception e) {
                             System.out.println("Problem in loadmenu");
                         }
                         // The menu reopens on row 66 with the highlight at 87. The resume row is
-                        // not offered, since resultShown is now false.
+                        // not offered, since gamePaused is now false.
                         menuBarSprite.setPosition(menuBarSprite.getX(), 66);
-                        buttonSpriteA.setPosition(buttonSpriteA.getX(), 87);
+                        highlightSprite.setPosition(highlightSprite.getX(), 87);
                         screenState = 2;
-                        aimSprite = null;
+                        winSprite = null;
                         lastWinSprite = null;
-                        looseSprite = null;
+                        loseSprite = null;
                     }
                 }
             }
@@ -5565,16 +5561,16 @@ public final void paint(Graphics g) {
     {
         if (screenState == 3)
         {
-        	ninePressed = false;
-        	fireHeld = false;
-        	downPressed = false;
+        	nineHeld = false;
+        	threeHeld = false;
         	downHeld = false;
+        	upHeld = false;
         	rightHeld = false;
         	leftHeld = false;
         }
     }
 
-    private void reset(){
+    private void resetBall(){
 
         angle = 30;
         initialVelocity = 5;
@@ -5583,131 +5579,131 @@ public final void paint(Graphics g) {
         ballX = ballY = ballZ = 0;
         deltaX = deltaY = deltaZ = 0;
 
-        //Resets the ballRenderer to default position.
-        ballRenderer.get(cameraMatrix);
+        //Resets the ball to the launcher's position.
+        launcherTransform.get(launcherMatrix);
         ballTransform.get(ballMatrix);
-        ballMatrix[3] = (-(cameraMatrix[2]*.001f));
-        ballMatrix[7] = (-(cameraMatrix[6]*.001f)+1.855f);
-        ballMatrix[11] = (-(cameraMatrix[10]*.001f));
+        ballMatrix[3] = (-(launcherMatrix[2]*.001f));
+        ballMatrix[7] = (-(launcherMatrix[6]*.001f)+1.855f);
+        ballMatrix[11] = (-(launcherMatrix[10]*.001f));
         ballTransform.set(ballMatrix);
 
-        // ballMatrix is reused as scratch for gateAppearance after ballTransform has been written.
-        gateAppearance.get(ballMatrix);
-        ballMatrix[3] = (-(cameraMatrix[2]*.001f));
-        ballMatrix[7] = (-(cameraMatrix[6]*.001f)+1.855f);
-        ballMatrix[11] = (-(cameraMatrix[10]*.001f));
-        gateAppearance.set(ballMatrix);
+        // ballMatrix is reused as scratch for drawnBallTransform after ballTransform has been written.
+        drawnBallTransform.get(ballMatrix);
+        ballMatrix[3] = (-(launcherMatrix[2]*.001f));
+        ballMatrix[7] = (-(launcherMatrix[6]*.001f)+1.855f);
+        ballMatrix[11] = (-(launcherMatrix[10]*.001f));
+        drawnBallTransform.set(ballMatrix);
 
         //Set all matrixes back to default position.
-        ballLaunched = false;
+        paneHit = false;
         pitchAngle = 0;
-        ballRenderer.set(cameraResetMatrix);
-        boardTransform3.set(baseMatrix);
-        ballistaPart4.set(ballistaMatrixA);
-        ballistaPart5.set(ballistaMatrixB);
-        ballistaPart6.set(ballistaMatrixC);
-        ballistaPart7.set(ballistaMatrixD);
-        ballistaPart8.set(ballistaMatrixE);
-        ballistaPart9.set(ballistaMatrixF);
-        ballistaPart10.set(ballistaMatrixG);
-        ballistaPart11.set(ballistaMatrixH);
+        launcherTransform.set(launcherResetMatrix);
+        ballistaBodyTransform.set(ballistaBodyMatrix);
+        powerTransform1.set(powerMatrix1);
+        powerTransform2.set(powerMatrix2);
+        powerTransform3.set(powerMatrix3);
+        powerTransform4.set(powerMatrix4);
+        powerTransform5.set(powerMatrix5);
+        powerTransform6.set(powerMatrix6);
+        powerTransform7.set(powerMatrix7);
+        powerTransform8.set(powerMatrix8);
 
         powerLevel = 2;
         tiltSteps = 0;
         turnSteps = 0;
 
-        ballSettled = false;
+        ballInFlight = false;
         System.out.println("resetting the ball");
     }
 
     /**
      * Moves the ball along its throw arc for one time step.
-     * The forward reach depends on iteration_count.
+     * The forward reach depends on gridPass.
      */
     private void updateBallFlight(){
         cosAngle = (float)Math.cos(angle / 180.0f * Math.PI);
         sinAngle = (float)Math.sin(angle / 180.0f * Math.PI);
 
-        ballRenderer.get(cameraMatrix);
-        ballUpVector[0] = cameraMatrix[2];
-        ballUpVector[1] = cameraMatrix[6];
-        ballUpVector[2] = cameraMatrix[10];
+        launcherTransform.get(launcherMatrix);
+        aimDirection[0] = launcherMatrix[2];
+        aimDirection[1] = launcherMatrix[6];
+        aimDirection[2] = launcherMatrix[10];
 
         ballTransform.get(ballMatrix);
-        // Past the iteration_count limit on entry 11 (-70, -90, -120), ballX and ballY keep their last
+        // Past the gridPass limit on entry 11 (-70, -90, -120), ballX and ballY keep their last
         // values and ballTransform stops moving on entries 3 and 7 while entry 11 keeps advancing. For
-        // iteration_count values other than 1 to 3 they are never recomputed.
-        if (iteration_count == 1){
+        // gridPass values other than 1 to 3 they are never recomputed.
+        if (gridPass == 1){
             if (ballMatrix[11] > -70.0f){
                 // The 0.0 factor leaves gravity out of the sideways term; only ballY falls.
                 ballX = (float)(initialVelocity * sinAngle * time - 0.0 * (gravity * time * time));
                 ballY = (float)(initialVelocity * sinAngle * time - 0.5 * (gravity * time * time));
                 // The offsets are added to the stored position every step rather than set, so the
                 // path is the running sum of each step's arc value, not the arc itself.
-                ballMatrix[3] += ballUpVector[0] * -ballX;
-                ballMatrix[7] += ballUpVector[1] * -ballY;
+                ballMatrix[3] += aimDirection[0] * -ballX;
+                ballMatrix[7] += aimDirection[1] * -ballY;
             }
-        } else if (iteration_count == 2){
+        } else if (gridPass == 2){
             if (ballMatrix[11] > -90.0f){
                 ballX = (float)(initialVelocity * sinAngle * time - 0.0 * (gravity * time * time));
                 ballY = (float)(initialVelocity * sinAngle * time - 0.5 * (gravity * time * time));
-                ballMatrix[3] += ballUpVector[0] * -ballX;
-                ballMatrix[7] += ballUpVector[1] * -ballY;
+                ballMatrix[3] += aimDirection[0] * -ballX;
+                ballMatrix[7] += aimDirection[1] * -ballY;
             }
-        } else if (iteration_count == 3 && ballMatrix[11] > -120.0f){
+        } else if (gridPass == 3 && ballMatrix[11] > -120.0f){
             ballX = (float)(initialVelocity * sinAngle * time - 0.0 * (gravity * time * time));
             ballY = (float)(initialVelocity * sinAngle * time - 0.5 * (gravity * time * time));
-            ballMatrix[3] += ballUpVector[0] * -ballX;
-            ballMatrix[7] += ballUpVector[1] * -ballY;
+            ballMatrix[3] += aimDirection[0] * -ballX;
+            ballMatrix[7] += aimDirection[1] * -ballY;
         }
         ballZ = initialVelocity * cosAngle * time;
-        ballMatrix[11] += ballUpVector[2] * -ballZ;
+        ballMatrix[11] += aimDirection[2] * -ballZ;
         ballTransform.set(ballMatrix);
         ballTransform.postRotate(10.0f, 1.0f, 0.0f, 0.0f);
 
-        gateAppearance.get(ballMatrix);
-        // gateAppearance follows the same arc as ballTransform with no iteration_count limit, so the two can drift apart once
+        drawnBallTransform.get(ballMatrix);
+        // drawnBallTransform follows the same arc as ballTransform with no gridPass limit, so the two can drift apart once
         // ballTransform passes its limit.
         deltaX = (float)(initialVelocity * sinAngle * time - 0.0 * (gravity * time * time));
         deltaY = (float)(initialVelocity * sinAngle * time - 0.5 * (gravity * time * time));
         deltaZ = initialVelocity * cosAngle * time;
-        ballMatrix[3] += ballUpVector[0] * -deltaX;
-        ballMatrix[7] += ballUpVector[1] * -deltaY;
-        ballMatrix[11] += ballUpVector[2] * -deltaZ;
-        gateAppearance.set(ballMatrix);
-        gateAppearance.postRotate(10.0f, 1.0f, 0.0f, 0.0f);
+        ballMatrix[3] += aimDirection[0] * -deltaX;
+        ballMatrix[7] += aimDirection[1] * -deltaY;
+        ballMatrix[11] += aimDirection[2] * -deltaZ;
+        drawnBallTransform.set(ballMatrix);
+        drawnBallTransform.postRotate(10.0f, 1.0f, 0.0f, 0.0f);
 
-        // Time advances after the positions are computed, so the first step after reset() moves
+        // Time advances after the positions are computed, so the first step after resetBall() moves
         // nothing; with angle 30 and initialVelocity 5 the second step at time 0.04 gives ballX 0.1, ballY
         // 0.1 - 0.5*9.8*0.0016 = 0.09216 and ballZ about 0.173.
         time += 0.04f;
 
-        // The loop runs 2 down to 1 at once, so ballSettled becomes true on the first call after
-        // reset().
+        // The loop runs 2 down to 1 at once, so ballInFlight becomes true on the first call after
+        // resetBall().
         while (powerLevel > 1){
             powerLevel--;
         }
         if (powerLevel == 1){
-            ballSettled = true;
+            ballInFlight = true;
         }
     }
 
     /**
      * Set appearance texture
      */
-    private void loadPuzzleTexture(Mesh board) throws IOException{
+    private void loadCrackTexture(Mesh crack) throws IOException{
     	
-    	// count3 steps through 0 to 6, loading puzzle image count3 + 1 each call. Any other value
-    	// resets the round instead of loading, so the board keeps the last texture shown.
-    	switch (count3) {
+    	// crackFrame steps through 0 to 6, loading puzzle image crackFrame + 1 each call. Any other value
+    	// resets the round instead of loading, so the crack keeps the last texture shown.
+    	switch (crackFrame) {
         case 0:
         	try {
         		
-        		// Music starts only when volumeControl is set, and bgmPlayer must then be
+        		// Music starts only when volumeControl is set, and soundPlayer must then be
         		// non-null. Media errors are printed and do not stop the texture load.
         		if (volumeControl != null){
-        			bgmPlayer.prefetch();
-                	bgmPlayer.start();
+        			soundPlayer.prefetch();
+                	soundPlayer.start();
         		}
 			} catch (MediaException e) {
 				e.printStackTrace();
@@ -5721,119 +5717,119 @@ public final void paint(Graphics g) {
             Image2D textureImage = (Image2D) Loader.load("/res/puzzle/01.png")[0];
             Texture2D texture = new Texture2D(textureImage);
 
-            boardAppearance = board.getAppearance(0);
+            boardAppearance = crack.getAppearance(0);
             // Blending is set on the outgoing texture before it is replaced and again on the new
             // one.
             boardAppearance.getTexture(0).setBlending(228);
 
             texture01 = texture;
 
-            board.getAppearance(0).setTexture(0, texture01);
-            board.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).setTexture(0, texture01);
+            crack.getAppearance(0).getTexture(0).setBlending(228);
 
-            count3 +=1;
+            crackFrame +=1;
             break;
         case 1:
         	textureImage = (Image2D) Loader.load("/res/puzzle/02.png")[0];
             texture = new Texture2D(textureImage);
 
-            boardAppearance = board.getAppearance(0);
+            boardAppearance = crack.getAppearance(0);
             boardAppearance.getTexture(0).setBlending(228);
 
             texture02 = texture;
 
-            board.getAppearance(0).setTexture(0, texture02);
-            board.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).setTexture(0, texture02);
+            crack.getAppearance(0).getTexture(0).setBlending(228);
 
-            count3 +=1;
+            crackFrame +=1;
             break;
         case 2:
             textureImage = (Image2D) Loader.load("/res/puzzle/03.png")[0];
             texture = new Texture2D(textureImage);
 
-            boardAppearance = board.getAppearance(0);
+            boardAppearance = crack.getAppearance(0);
             boardAppearance.getTexture(0).setBlending(228);
 
             texture03 = texture;
 
-            board.getAppearance(0).setTexture(0, texture03);
-            board.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).setTexture(0, texture03);
+            crack.getAppearance(0).getTexture(0).setBlending(228);
 
-            count3 +=1;
+            crackFrame +=1;
             break;
         case 3:
             textureImage = (Image2D) Loader.load("/res/puzzle/04.png")[0];
             texture = new Texture2D(textureImage);
 
-            boardAppearance = board.getAppearance(0);
+            boardAppearance = crack.getAppearance(0);
             boardAppearance.getTexture(0).setBlending(228);
 
             texture04 = texture;
 
-            board.getAppearance(0).setTexture(0, texture04);
-            board.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).setTexture(0, texture04);
+            crack.getAppearance(0).getTexture(0).setBlending(228);
 
-            count3 +=1;
+            crackFrame +=1;
             break;
         case 4:
             textureImage = (Image2D) Loader.load("/res/puzzle/05.png")[0];
             texture = new Texture2D(textureImage);
 
-            boardAppearance = board.getAppearance(0);
+            boardAppearance = crack.getAppearance(0);
             boardAppearance.getTexture(0).setBlending(228);
 
             texture05 = texture;
 
-            board.getAppearance(0).setTexture(0, texture05);
-            board.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).setTexture(0, texture05);
+            crack.getAppearance(0).getTexture(0).setBlending(228);
 
-            count3 +=1;
+            crackFrame +=1;
             break;
         case 5:
             textureImage = (Image2D) Loader.load("/res/puzzle/06.png")[0];
             texture = new Texture2D(textureImage);
 
-            boardAppearance = board.getAppearance(0);
+            boardAppearance = crack.getAppearance(0);
             boardAppearance.getTexture(0).setBlending(228);
 
             texture06 = texture;
 
-            board.getAppearance(0).setTexture(0, texture06);
-            board.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).setTexture(0, texture06);
+            crack.getAppearance(0).getTexture(0).setBlending(228);
 
-            count3 +=1;
+            crackFrame +=1;
             break;
         case 6:
             textureImage = (Image2D) Loader.load("/res/puzzle/07.png")[0];
             texture = new Texture2D(textureImage);
 
-            boardAppearance = board.getAppearance(0);
+            boardAppearance = crack.getAppearance(0);
             boardAppearance.getTexture(0).setBlending(228);
 
             texture07 = texture;
 
-            board.getAppearance(0).setTexture(0, texture07);
-            board.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).setTexture(0, texture07);
+            crack.getAppearance(0).getTexture(0).setBlending(228);
 
-            count3 +=1;
+            crackFrame +=1;
             break;
         case 7:
-        	System.out.println("case...>>>>" + count3);
-        	count3 = 0;
-        	reset();
-        	// Only blockerHidden is cleared here; blockerDestroyed survives until resetGame().
+        	System.out.println("case...>>>>" + crackFrame);
+        	crackFrame = 0;
+        	resetBall();
+        	// Only crackShown is cleared here; paneBroken survives until resetGame().
         	for (int i = 0 ; i < 25 ; i++){
-        		blockerHidden[i] = false;
+        		crackShown[i] = false;
         	}
         	launchPressed = false;
         	break;
         	
         default:
-        	System.out.println("default case" + count3);
-        	count3 = 0;
-        	reset();
+        	System.out.println("default case" + crackFrame);
+        	crackFrame = 0;
+        	resetBall();
         	for (int i = 0 ; i < 25 ; i++){
-        		blockerHidden[i] = false;
+        		crackShown[i] = false;
         	}
         	launchPressed = false;
         	break;
@@ -5849,38 +5845,38 @@ public final void paint(Graphics g) {
      private void resetGame()
     {
         boardIndex = 0;
-        iteration_count = 1;
-        ballStage = 0;
+        gridPass = 1;
+        shotCount = 0;
         hitCount = 0;
-        dropCount = 0;
-        // reset() runs before the block arrays are cleared and needs ballRenderer, ballTransform, gateAppearance, boardTransform3 and
-        // ballistaPart4 to ballistaPart11 to be set.
-        reset();
+        missCount = 0;
+        // resetBall() runs before the block arrays are cleared and needs launcherTransform, ballTransform, drawnBallTransform, ballistaBodyTransform and
+        // powerTransform1 to powerTransform8 to be set.
+        resetBall();
         for (int i = 0 ; i < 25 ; i++){
-        	blockerHidden[i] = false;
-        	blockerDestroyed[i] = false;
+        	crackShown[i] = false;
+        	paneBroken[i] = false;
         }
         launchPressed = false;
-        cameraDistance = 20;
+        cameraHeight = 20;
         cameraIntro = true;
 
         for (int i = 0 ; i < 2 ; i++){
-        	digitSprites[i].setFrame(0);
+        	shotDigits[i].setFrame(0);
         }
         
         for (int i = 0 ; i < 2 ; i++){
-        	scoreDigitsB[i].setFrame(0);
+        	ballDigits[i].setFrame(0);
         }
-        // bgmPlayer is closed only when volumeControl is set. A closed Player cannot be
+        // soundPlayer is closed only when volumeControl is set. A closed Player cannot be
         // prefetched or started again.
         if (volumeControl != null){
-        	bgmPlayer.close();
+        	soundPlayer.close();
         }
         
-        fireHeld = false;
-        ninePressed = false;
-        downPressed = false;
+        threeHeld = false;
+        nineHeld = false;
         downHeld = false;
+        upHeld = false;
         leftHeld = false;
         rightHeld = false;
 
@@ -5891,35 +5887,35 @@ public final void paint(Graphics g) {
      * memory. System.gc() is only a request to collect.
      */
     private void unloadMenu(){
-        if (optionsSprite != null){
-            optionsSprite = null;
+        if (soundSettingsSprite != null){
+            soundSettingsSprite = null;
         }
 
-        if (creditsSprite2 != null){
-            creditsSprite2 = null;
+        if (onOffSprite != null){
+            onOffSprite = null;
         }
 
-        if (creditsSprite != null){
-            creditsSprite = null;
+        if (missionTextSprite != null){
+            missionTextSprite = null;
         }
 
         if (controlTextSprite != null){
             controlTextSprite = null;
         }
        
-        if (backSprite != null){
-        	backSprite = null;        	
+        if (instructionsSprite != null){
+        	instructionsSprite = null;        	
         }
         
-        if (helpSprite2 != null){
-        	helpSprite2 = null;
+        if (missionControlsSprite != null){
+        	missionControlsSprite = null;
         }
 
         if (aboutTextSprite != null){
         	aboutTextSprite = null;
         }
-        if (buttonSpriteD != null){
-        	buttonSpriteD = null;
+        if (levelFrameSprite != null){
+        	levelFrameSprite = null;
         }
         if (barrierOne != null){
         	barrierOne = null;
@@ -5936,20 +5932,20 @@ public final void paint(Graphics g) {
         if (barrierFive != null){
         	barrierFive = null;
         }
-        if (ballSprite != null){
-        	ballSprite = null;
+        if (barrierSix != null){
+        	barrierSix = null;
         }
         if (barrierSeven != null){
         	barrierSeven = null;
         }
-        if (bannerSprite != null){
-        	bannerSprite = null;
+        if (barrierEight != null){
+        	barrierEight = null;
         }
         if (barrierNine != null){
         	barrierNine = null;
         }
-        if (buttonSpriteC != null){
-        	buttonSpriteC = null;
+        if (warningSprite != null){
+        	warningSprite = null;
         }
         
         System.gc();
@@ -5962,12 +5958,12 @@ public final void paint(Graphics g) {
 		switch (loadStage) {
 			case 0 : {
 
-				background2 = new Sprite(Image.createImage("/res/menubackground.jpg"));
+				menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
 				menuTitle = new Sprite(Image.createImage("/res/menu/menu-text.png"));
 
-				gameOverSprite2 = new Sprite(Image.createImage("/res/menu/resume.png"));
-				instructionSprite = new Sprite(Image.createImage("/res/menu/settings.png"));
-				helpSprite = new Sprite(Image.createImage("/res/menu/sound-effect.png"));
+				resumeSprite = new Sprite(Image.createImage("/res/menu/resume.png"));
+				settingsSprite = new Sprite(Image.createImage("/res/menu/settings.png"));
+				soundEffectSprite = new Sprite(Image.createImage("/res/menu/sound-effect.png"));
 				System.out.println("case 0 loaded.....");
 				System.gc();
 				loadStage += 5;
@@ -5975,12 +5971,12 @@ public final void paint(Graphics g) {
 			break;
 			case 5 : {
 
-				creditsSprite2 = new Sprite(Image.createImage("/res/menu/on-off.png"));
+				onOffSprite = new Sprite(Image.createImage("/res/menu/on-off.png"));
 				menuBarSprite = new Sprite(Image.createImage("/res/menu/scroll.png"));
-				buttonSpriteA = new Sprite(Image.createImage("/res/menu/scroll.png"));
-				backButtonSprite = new Sprite(Image.createImage("/res/ok.png"));
+				highlightSprite = new Sprite(Image.createImage("/res/menu/scroll.png"));
+				okSprite = new Sprite(Image.createImage("/res/ok.png"));
 				backButton = new Sprite(Image.createImage("/res/back.png"));
-				menuButtonSprite = new Sprite(Image.createImage("/res/quit.png"));
+				quitSprite = new Sprite(Image.createImage("/res/quit.png"));
 				System.out.println("case 5 loaded.....");
 				System.gc();
 				loadStage += 5;
@@ -5988,17 +5984,17 @@ public final void paint(Graphics g) {
 			break;
 			// This stage positions sprites created in stage 5, so it must run after that stage.
 			case 10 : {
-				optionsSprite = new Sprite(Image.createImage("/res/menu/sound-settings.png"));
+				soundSettingsSprite = new Sprite(Image.createImage("/res/menu/sound-settings.png"));
 
 				// This line uses screenWidth while its neighbours use getWidth(). If screenWidth
 				// is still 0 here, x becomes -width/2.
-				optionsSprite.setPosition((screenWidth - optionsSprite.getWidth()) / 2, 80);
-				backButtonSprite.setPosition((getWidth() - backButtonSprite.getWidth()) / 2, screenHeight / 2);
-				creditsSprite2.setPosition((getWidth() - creditsSprite2.getWidth()) / 2, 145);
-				menuButtonSprite.setPosition((getWidth() - menuButtonSprite.getWidth()) / 2, screenHeight / 2 + 31);
+				soundSettingsSprite.setPosition((screenWidth - soundSettingsSprite.getWidth()) / 2, 80);
+				okSprite.setPosition((getWidth() - okSprite.getWidth()) / 2, screenHeight / 2);
+				onOffSprite.setPosition((getWidth() - onOffSprite.getWidth()) / 2, 145);
+				quitSprite.setPosition((getWidth() - quitSprite.getWidth()) / 2, screenHeight / 2 + 31);
 				menuBarSprite.setVisible(false);
 				menuBarSprite.setPosition((getWidth() - menuBarSprite.getWidth()) / 2, 120);
-				buttonSpriteA.setPosition((getWidth() - buttonSpriteA.getWidth()) / 2, 133);
+				highlightSprite.setPosition((getWidth() - highlightSprite.getWidth()) / 2, 133);
 				System.gc();
 				loadStage += 10;
 			}
@@ -6009,9 +6005,9 @@ public final void paint(Graphics g) {
 				// of that.
 				soundMeterSprite = new Sprite(Image.createImage("/res/volumebar.png"), 100, 20);
 
-				crosshairSprite = new Sprite(Image.createImage("/res/pause.png"));
-				crosshairSprite.setPosition(getWidth() - crosshairSprite.getWidth(),
-						getHeight() - crosshairSprite.getHeight());
+				pauseButtonSprite = new Sprite(Image.createImage("/res/pause.png"));
+				pauseButtonSprite.setPosition(getWidth() - pauseButtonSprite.getWidth(),
+						getHeight() - pauseButtonSprite.getHeight());
 				// parseInt stops at the first value that is null or not a number. Flags parsed
 				// before it keep their new values; the rest keep their old ones.
 				try {
@@ -6052,17 +6048,17 @@ public final void paint(Graphics g) {
 				keyLight.setColor(0xFFFFFF);
 
 				keyLight.setIntensity(10.0F);
-				cameraTransform = new Transform();
-				cameraTransform.setIdentity();
-				cameraTransform.postTranslate(0.0F, 2.0F, 0.0F);
+				keyLightTransform = new Transform();
+				keyLightTransform.setIdentity();
+				keyLightTransform.postTranslate(0.0F, 2.0F, 0.0F);
 
 				fillLight = new Light();
 				fillLight.setMode(128);
 				fillLight.setColor(0xFFFFFF);
 
 				fillLight.setIntensity(2.0F);
-				boardTransform2 = new Transform();
-				boardTransform2.setIdentity();
+				fillLightTransform = new Transform();
+				fillLightTransform.setIdentity();
 
 				leftTurnAngle = 2.0F;
 				rightTurnAngle = -2.0F;
@@ -6076,7 +6072,7 @@ public final void paint(Graphics g) {
 				Object3D[] arrayOfObject3D = Loader.load("/res/puzzle/background.m3g");
 
 				// Only the first World in the file is used. If there is none, floorMesh and
-				// floorAppearance stay null.
+				// floorTransform stay null.
 				for (int i = 0; i < arrayOfObject3D.length; i++) {
 					if ((arrayOfObject3D[i] instanceof World)) {
 						World world = (World) arrayOfObject3D[i];
@@ -6084,9 +6080,9 @@ public final void paint(Graphics g) {
 						// node that isn't a Mesh.
 						floorMesh = (Mesh) world.find(5);
 
-						floorAppearance = new TranslationTransform();
-						floorAppearance.setTranslation(0.0F, 0.0F, 5.0F);
-						floorAppearance.postScale(1.0F, 1.36F, 2.0F);
+						floorTransform = new TranslationTransform();
+						floorTransform.setTranslation(0.0F, 0.0F, 5.0F);
+						floorTransform.postScale(1.0F, 1.36F, 2.0F);
 
 						System.gc();
 						break;
@@ -6103,117 +6099,117 @@ public final void paint(Graphics g) {
 			case 40 : {
 
 				// The file must hold a World with a Mesh at ID 59. Otherwise getAppearance below,
-				// or ballRenderer.get later, throws NullPointerException.
+				// or launcherTransform.get later, throws NullPointerException.
 				Object3D[] arrayOfObject3D = Loader.load("/res/puzzle/ballista.m3g");
 				for (int i = 0; i < arrayOfObject3D.length; i++){
 					if ((arrayOfObject3D[i] instanceof World)) {
 						World world = (World) arrayOfObject3D[i];
 
-						ballistaMeshJ = (Mesh) world.find(66);
-						ballistaMeshK = (Mesh) world.find(52);
-						ballistaMeshL = (Mesh) world.find(45);
-						ballistaMeshM = (Mesh) world.find(38);
-						ballistaMeshN = (Mesh) world.find(31);
-						ballistaMeshO = (Mesh) world.find(24);
-						ballistaMeshP = (Mesh) world.find(17);
-						ballistaMeshQ = (Mesh) world.find(5);
+						powerMesh1 = (Mesh) world.find(66);
+						powerMesh2 = (Mesh) world.find(52);
+						powerMesh3 = (Mesh) world.find(45);
+						powerMesh4 = (Mesh) world.find(38);
+						powerMesh5 = (Mesh) world.find(31);
+						powerMesh6 = (Mesh) world.find(24);
+						powerMesh7 = (Mesh) world.find(17);
+						powerMesh8 = (Mesh) world.find(5);
 
-						ballistaMeshF = (Mesh) world.find(80);
-						ballistaMeshE = (Mesh) world.find(73);
-						ballistaMeshD = (Mesh) world.find(87);
+						launcherMesh = (Mesh) world.find(80);
+						ballistaBodyMesh = (Mesh) world.find(73);
+						ballistaBaseMesh = (Mesh) world.find(87);
 
-						ballistaBodyMesh = (Mesh) world.find(59);
+						ballMesh = (Mesh) world.find(59);
 
 						System.out.println("LOADING...............BALLISTA");
 
-						boardAppearance = ballistaBodyMesh.getAppearance(0);
+						boardAppearance = ballMesh.getAppearance(0);
 						Texture2D textureA;
 						(textureA = boardAppearance.getTexture(0)).setBlending(228);
 
-						ballistaPart4 = new TranslationTransform();
+						powerTransform1 = new TranslationTransform();
 
-						ballistaPart4.setTranslation(0.0F, 1.755F, 0.0F);
+						powerTransform1.setTranslation(0.0F, 1.755F, 0.0F);
 						// Part 4 rotates before scaling, while the other parts scale first. The
 						// scale is uniform, so both orders give the same matrix. That would stop
 						// being true with unequal axis factors.
-						ballistaPart4.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
-						ballistaPart4.postScale(1.5F, 1.5F, 1.5F);
-						ballistaPart4.get(ballistaMatrixA);
+						powerTransform1.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						powerTransform1.postScale(1.5F, 1.5F, 1.5F);
+						powerTransform1.get(powerMatrix1);
 
-						ballistaPart5 = new TranslationTransform();
-						ballistaPart5.setTranslation(0.0F, 1.755F, 0.0F);
-						ballistaPart5.postScale(1.5F, 1.5F, 1.5F);
-						ballistaPart5.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						powerTransform2 = new TranslationTransform();
+						powerTransform2.setTranslation(0.0F, 1.755F, 0.0F);
+						powerTransform2.postScale(1.5F, 1.5F, 1.5F);
+						powerTransform2.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
 
-						ballistaPart5.get(ballistaMatrixB);
+						powerTransform2.get(powerMatrix2);
 
-						ballistaPart6 = new TranslationTransform();
-						ballistaPart6.setTranslation(0.0F, 1.755F, 0.0F);
-						ballistaPart6.postScale(1.5F, 1.5F, 1.5F);
-						ballistaPart6.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						powerTransform3 = new TranslationTransform();
+						powerTransform3.setTranslation(0.0F, 1.755F, 0.0F);
+						powerTransform3.postScale(1.5F, 1.5F, 1.5F);
+						powerTransform3.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
 
-						ballistaPart6.get(ballistaMatrixC);
+						powerTransform3.get(powerMatrix3);
 
-						ballistaPart7 = new TranslationTransform();
-						ballistaPart7.setTranslation(0.0F, 1.755F, 0.0F);
-						ballistaPart7.postScale(1.5F, 1.5F, 1.5F);
-						ballistaPart7.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						powerTransform4 = new TranslationTransform();
+						powerTransform4.setTranslation(0.0F, 1.755F, 0.0F);
+						powerTransform4.postScale(1.5F, 1.5F, 1.5F);
+						powerTransform4.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
 
-						ballistaPart7.get(ballistaMatrixD);
+						powerTransform4.get(powerMatrix4);
 
-						ballistaPart8 = new TranslationTransform();
-						ballistaPart8.setTranslation(0.0F, 1.755F, 0.0F);
-						ballistaPart8.postScale(1.5F, 1.5F, 1.5F);
-						ballistaPart8.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						powerTransform5 = new TranslationTransform();
+						powerTransform5.setTranslation(0.0F, 1.755F, 0.0F);
+						powerTransform5.postScale(1.5F, 1.5F, 1.5F);
+						powerTransform5.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
 
-						ballistaPart8.get(ballistaMatrixE);
+						powerTransform5.get(powerMatrix5);
 
-						ballistaPart9 = new TranslationTransform();
-						ballistaPart9.setTranslation(0.0F, 1.755F, 0.0F);
-						ballistaPart9.postScale(1.5F, 1.5F, 1.5F);
-						ballistaPart9.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						powerTransform6 = new TranslationTransform();
+						powerTransform6.setTranslation(0.0F, 1.755F, 0.0F);
+						powerTransform6.postScale(1.5F, 1.5F, 1.5F);
+						powerTransform6.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
 
-						ballistaPart9.get(ballistaMatrixF);
+						powerTransform6.get(powerMatrix6);
 
-						ballistaPart10 = new TranslationTransform();
-						ballistaPart10.setTranslation(0.0F, 1.755F, 0.0F);
-						ballistaPart10.postScale(1.5F, 1.5F, 1.5F);
-						ballistaPart10.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						powerTransform7 = new TranslationTransform();
+						powerTransform7.setTranslation(0.0F, 1.755F, 0.0F);
+						powerTransform7.postScale(1.5F, 1.5F, 1.5F);
+						powerTransform7.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
 
-						ballistaPart10.get(ballistaMatrixG);
+						powerTransform7.get(powerMatrix7);
 
-						ballistaPart11 = new TranslationTransform();
-						ballistaPart11.setTranslation(0.0F, 1.755F, 0.0F);
-						ballistaPart11.postScale(1.5F, 1.5F, 1.5F);
-						ballistaPart11.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						powerTransform8 = new TranslationTransform();
+						powerTransform8.setTranslation(0.0F, 1.755F, 0.0F);
+						powerTransform8.postScale(1.5F, 1.5F, 1.5F);
+						powerTransform8.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
 
-						ballistaPart11.get(ballistaMatrixH);
+						powerTransform8.get(powerMatrix8);
 
 						ballTransform = new TranslationTransform();
 						ballTransform.setTranslation(0.0F, 0.0F, 0.0F);
 						ballTransform.postScale(1.5F, 1.5F, 1.5F);
 						ballTransform.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
 
-						gateAppearance = new TranslationTransform();
-						gateAppearance.setTranslation(0.0F, 0.0F, 0.0F);
-						gateAppearance.postScale(1.5F, 1.5F, 1.5F);
-						gateAppearance.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						drawnBallTransform = new TranslationTransform();
+						drawnBallTransform.setTranslation(0.0F, 0.0F, 0.0F);
+						drawnBallTransform.postScale(1.5F, 1.5F, 1.5F);
+						drawnBallTransform.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
 
-						ballRenderer = new TranslationTransform();
-						ballRenderer.setTranslation(0.0F, 1.585F, 0.0F);
-						ballRenderer.postScale(1.5F, 1.5F, 1.5F);
-						ballRenderer.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
-						// Keeps a copy of the launcher's pose in cameraResetMatrix.
-						ballRenderer.get(cameraResetMatrix);
+						launcherTransform = new TranslationTransform();
+						launcherTransform.setTranslation(0.0F, 1.585F, 0.0F);
+						launcherTransform.postScale(1.5F, 1.5F, 1.5F);
+						launcherTransform.postRotate(10.0F, 1.0F, 0.0F, 0.0F);
+						// Keeps a copy of the launcher's pose in launcherResetMatrix.
+						launcherTransform.get(launcherResetMatrix);
 
-						boardTransform3 = new TranslationTransform();
-						boardTransform3.setTranslation(0.0F, 0.0F, 0.0F);
-						boardTransform3.postScale(1.5F, 1.5F, 1.5F);
-						boardTransform3.get(baseMatrix);
+						ballistaBodyTransform = new TranslationTransform();
+						ballistaBodyTransform.setTranslation(0.0F, 0.0F, 0.0F);
+						ballistaBodyTransform.postScale(1.5F, 1.5F, 1.5F);
+						ballistaBodyTransform.get(ballistaBodyMatrix);
 
-						ceilingAppearance = new TranslationTransform();
-						ceilingAppearance.setTranslation(0.0F, 0.0F, 0.0F);
-						ceilingAppearance.postScale(1.5F, 1.5F, 1.5F);
+						ballistaBaseTransform = new TranslationTransform();
+						ballistaBaseTransform.setTranslation(0.0F, 0.0F, 0.0F);
+						ballistaBaseTransform.postScale(1.5F, 1.5F, 1.5F);
 
 						System.gc();
 						break;
@@ -6238,25 +6234,25 @@ public final void paint(Graphics g) {
 				// Indices 2, 6 and 10 are the launcher's third column; 3, 7 and 11 are the
 				// translation. With scale 1.5 and 10 degrees about X, that column is about (0,
 				// -0.26, 1.48). The ball therefore starts near (0, 1.8553, -0.0015).
-				ballRenderer.get(cameraMatrix); // Set ball to gun matrix
+				launcherTransform.get(launcherMatrix); // Set ball to gun matrix
 				ballTransform.get(ballMatrix);
 
-				ballMatrix[3] = -cameraMatrix[2] * 0.001F;
-				ballMatrix[7] = -cameraMatrix[6] * 0.001F + 1.855F;
-				ballMatrix[11] = -cameraMatrix[10] * 0.001F;
+				ballMatrix[3] = -launcherMatrix[2] * 0.001F;
+				ballMatrix[7] = -launcherMatrix[6] * 0.001F + 1.855F;
+				ballMatrix[11] = -launcherMatrix[10] * 0.001F;
 
 				ballTransform.set(ballMatrix);
 
-				// ballMatrix is reused as scratch space, so the gate gets the same start
+				// ballMatrix is reused as scratch space, so the drawn ball gets the same start
 				// translation as the ball.
-				gateAppearance.get(ballMatrix);
+				drawnBallTransform.get(ballMatrix);
 
-				ballMatrix[3] = -cameraMatrix[2] * 0.001F;
-				ballMatrix[7] = -cameraMatrix[6] * 0.001F + 1.855F;
-				ballMatrix[11] = -cameraMatrix[10] * 0.001F;
+				ballMatrix[3] = -launcherMatrix[2] * 0.001F;
+				ballMatrix[7] = -launcherMatrix[6] * 0.001F + 1.855F;
+				ballMatrix[11] = -launcherMatrix[10] * 0.001F;
 
-				gateAppearance.set(ballMatrix);
-				ballLaunched = false;
+				drawnBallTransform.set(ballMatrix);
+				paneHit = false;
 
 				System.out.println("BALLISTA + BALL LOADED");
 
@@ -6324,9 +6320,9 @@ public final void paint(Graphics g) {
 			}
 			break;
 			case 92 : {
-				buttonSpriteB = new Sprite(Image.createImage("/res/facebook.png"));
-				buttonSpriteB.setPosition(getWidth() - buttonSpriteB.getWidth(),
-						getHeight() - buttonSpriteB.getHeight());
+				likeSprite = new Sprite(Image.createImage("/res/facebook.png"));
+				likeSprite.setPosition(getWidth() - likeSprite.getWidth(),
+						getHeight() - likeSprite.getHeight());
 
 				System.out.println("case 92 loaded.....");
 				System.gc();
@@ -6365,11 +6361,11 @@ public final void paint(Graphics g) {
 			case 99 : {
 				// Each digit sprite gets its own image, cut into 8x9 frames.
 				for (int i = 0; i < 2; i++) {
-					digitSprites[i] = new Sprite(Image.createImage("/res/digital_score.png"), 8, 9);
+					shotDigits[i] = new Sprite(Image.createImage("/res/digital_score.png"), 8, 9);
 				}
 
 				for (int i = 0; i < 2; i++) {
-					scoreDigitsB[i] = new Sprite(Image.createImage("/res/digital_score.png"), 8, 9);
+					ballDigits[i] = new Sprite(Image.createImage("/res/digital_score.png"), 8, 9);
 				}
 				System.out.println("case 99 loaded.....");
 				System.gc();
@@ -6381,10 +6377,10 @@ public final void paint(Graphics g) {
 			// screenState to 1 to mark loading as finished.
 			default :
 				backButton.setPosition(getWidth() - backButton.getWidth(), getHeight() - backButton.getHeight());
-				instructionSprite.setPosition((getWidth() - instructionSprite.getWidth()) / 2, 75);
-				helpSprite.setPosition((getWidth() - helpSprite.getWidth()) / 2, 130);
+				settingsSprite.setPosition((getWidth() - settingsSprite.getWidth()) / 2, 75);
+				soundEffectSprite.setPosition((getWidth() - soundEffectSprite.getWidth()) / 2, 130);
 				soundMeterSprite.setPosition((getWidth() - soundMeterSprite.getWidth()) / 2, 190);
-				gameOverSprite2.setPosition((getWidth() - gameOverSprite2.getWidth()) / 2 - 9, 60);
+				resumeSprite.setPosition((getWidth() - resumeSprite.getWidth()) / 2 - 9, 60);
 				menuTitle.setPosition((getWidth() - menuTitle.getWidth()) / 2, 95);
 
 				screenState = 1;
@@ -6403,16 +6399,16 @@ public final void paint(Graphics g) {
 			// There is no break here, so state 2 falls into case 3. Any code added to case 3 would
 			// also run for state 2.
 			case 2 : {
-				helpSprite3 = null;
+				splashSprite = null;
 			}
 			case 3 :
 			break;
 			// Drops the references held for state 10, so the following gc can reclaim those
 			// images.
 			case 10 :{
-				gameOverSprite = null;
+				logoSprite = null;
 
-				pauseSprite = null;
+				loadingBarSprite = null;
 				System.gc();
 			}
 			break;

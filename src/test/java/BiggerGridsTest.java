@@ -22,7 +22,7 @@ public class BiggerGridsTest
             assertNotNull(pane);
         }
         assertNotNull(g.get("crackMesh4x4"));
-        assertEquals("misses allowed: 40 - 2 x 16", 8, g.getInt("levelExtraSteps"));
+        assertEquals("misses allowed: 40 - 2 x 16", 8, g.getInt("missesLeft"));
 
         g.press(Game.RIGHT_SOFT);
         g.awaitState(2, 2000);
@@ -37,6 +37,6 @@ public class BiggerGridsTest
         }
         assertNotNull(g.get("crackMesh5x5"));
         assertNull("the 4x4 grid is dropped", ((Object[]) g.get("glassGrid4x4"))[0]);
-        assertEquals("misses allowed: 69 - 2 x 25", 19, g.getInt("levelExtraSteps"));
+        assertEquals("misses allowed: 69 - 2 x 25", 19, g.getInt("missesLeft"));
     }
 }

@@ -14,11 +14,11 @@ public class ClearTest
         Game g = Game.toLevel1();
         // The tests break eight panes by hand and throw at the ninth, to reach each clear quickly.
         g.clearGrid();
-        assertEquals("second pass", 2, g.getInt("iteration_count"));
+        assertEquals("second pass", 2, g.getInt("gridPass"));
         assertEquals("same grid again", 3, g.state());
         for (int i = 0; i < 9; i++)
         {
-            assertFalse("pane " + i + " whole again", g.flags("blockerDestroyed")[i]);
+            assertFalse("pane " + i + " whole again", g.flags("paneBroken")[i]);
         }
         assertTrue("the camera sweeps in again", ((Boolean) g.get("cameraIntro")).booleanValue());
 

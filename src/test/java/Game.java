@@ -104,14 +104,14 @@ final class Game
      */
     void clearGrid() throws InterruptedException
     {
-        int pass = getInt("iteration_count");
-        boolean[] destroyed = flags("blockerDestroyed");
+        int pass = getInt("gridPass");
+        boolean[] destroyed = flags("paneBroken");
         for (int i = 0; i < 9; i++)
         {
             destroyed[i] = i != 4;
         }
         fullPowerThrow();
-        await("the clear", 2000, () -> getInt("iteration_count") != pass);
+        await("the clear", 2000, () -> getInt("gridPass") != pass);
     }
 
     /** In level 1: clears the grid twice with no miss. */

@@ -6,7 +6,7 @@ import org.junit.Test;
 public class LevelSelectTest
 {
     static final String[] BARRIERS = {"barrierOne", "barrierTwo", "barrierThree", "barrierFour", "barrierFive",
-        "ballSprite", "barrierSeven", "bannerSprite", "barrierNine"};
+        "barrierSix", "barrierSeven", "barrierEight", "barrierNine"};
 
     @Test
     public void levelSelectShowsTheStoredLocksAndTheFrameMovesOverTheTenCells() throws Exception
@@ -28,8 +28,8 @@ public class LevelSelectTest
         for (int i = 0; i < moves.length; i++)
         {
             g.press(moves[i][0]);
-            assertEquals("frame x after move " + i, moves[i][1], g.sprite("buttonSpriteD").getX());
-            assertEquals("frame y after move " + i, moves[i][2], g.sprite("buttonSpriteD").getY());
+            assertEquals("frame x after move " + i, moves[i][1], g.sprite("levelFrameSprite").getX());
+            assertEquals("frame y after move " + i, moves[i][2], g.sprite("levelFrameSprite").getY());
         }
     }
 }

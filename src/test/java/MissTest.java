@@ -10,10 +10,10 @@ public class MissTest
         Game g = Game.toLevel1();
         float[] start = ThrowTest.ball(g);
         g.throwBall();
-        assertEquals("one miss", 1, g.getInt("dropCount"));
+        assertEquals("one miss", 1, g.getInt("missCount"));
         assertEquals("no hit", 0, g.getInt("hitCount"));
-        assertEquals("misses still allowed", 3, g.getInt("levelExtraSteps"));
-        for (boolean destroyed : g.flags("blockerDestroyed"))
+        assertEquals("misses still allowed", 3, g.getInt("missesLeft"));
+        for (boolean destroyed : g.flags("paneBroken"))
         {
             assertEquals(false, destroyed);
         }

@@ -24,8 +24,8 @@ public class PauseGiveUpTest
         g.startLevel(0, 0);
         g.awaitState(3, 5000);
         Thread.sleep(500);
-        assertEquals("shots", 0, g.getInt("ballStage"));
-        assertEquals("misses", 0, g.getInt("dropCount"));
+        assertEquals("shots", 0, g.getInt("shotCount"));
+        assertEquals("misses", 0, g.getInt("missCount"));
         assertEquals("the keys held at the pause are let go", 0, g.getInt("turnSteps"));
     }
 }

@@ -20,9 +20,9 @@ public class PauseTest
         assertEquals(35, g.barY());
         g.press(g.FIRE);
         g.awaitState(3, 2000);
-        assertEquals("same shots", 1, g.getInt("ballStage"));
+        assertEquals("same shots", 1, g.getInt("shotCount"));
         assertEquals("same hits", 1, g.getInt("hitCount"));
-        assertTrue("the broken pane stays broken", g.flags("blockerDestroyed")[4]);
+        assertTrue("the broken pane stays broken", g.flags("paneBroken")[4]);
         assertEquals("same board", 1, g.getInt("boardIndex"));
         assertEquals("the menu's first row is levels again", 66, g.barY());
     }

@@ -19,12 +19,12 @@ public class ResultScreenTest
 
         g.startLevel(0, 0);
         g.awaitState(3, 5000);
-        assertEquals("shots", 0, g.getInt("ballStage"));
+        assertEquals("shots", 0, g.getInt("shotCount"));
         assertEquals("hits", 0, g.getInt("hitCount"));
-        assertEquals("misses", 0, g.getInt("dropCount"));
-        assertEquals("first pass", 1, g.getInt("iteration_count"));
-        assertEquals("misses allowed", 4, g.getInt("levelExtraSteps"));
-        for (boolean destroyed : g.flags("blockerDestroyed"))
+        assertEquals("misses", 0, g.getInt("missCount"));
+        assertEquals("first pass", 1, g.getInt("gridPass"));
+        assertEquals("misses allowed", 4, g.getInt("missesLeft"));
+        for (boolean destroyed : g.flags("paneBroken"))
         {
             assertFalse(destroyed);
         }

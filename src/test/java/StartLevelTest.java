@@ -32,11 +32,11 @@ public class StartLevelTest
         {
             assertNotNull(pane);
         }
-        assertNotNull("crack mesh", g.get("blockerMesh"));
-        assertNotNull("crack transform", g.get("ballistaPart1"));
+        assertNotNull("crack mesh", g.get("crackMesh3x3"));
+        assertNotNull("crack transform", g.get("crackTransform3x3"));
         assertSame("the level's board texture", g.get("boardTexture"), board.getAppearance(0).getTexture(0));
-        assertEquals("balls for level 1", 22, g.getInt("ballCountdown"));
-        assertEquals("misses allowed: 22 - 2 x 9", 4, g.getInt("levelExtraSteps"));
+        assertEquals("balls for level 1", 22, g.getInt("ballsForLevel"));
+        assertEquals("misses allowed: 22 - 2 x 9", 4, g.getInt("missesLeft"));
 
         Thread.sleep(500);
         Field lights = Graphics3D.class.getDeclaredField("lights");

@@ -13,7 +13,7 @@ public class ThrowTest
         Game g = Game.toLevel1();
         float[] start = ball(g);
         g.press(g.FIRE);
-        assertEquals("one shot", 1, g.getInt("ballStage"));
+        assertEquals("one shot", 1, g.getInt("shotCount"));
         Game.await("the ball to fly", 2000, () -> ball(g)[11] < start[11] - 1);
         float[] early = ball(g);
         assertEquals("the ballista shows the flying pose", 1, g.getInt("powerLevel"));
