@@ -369,7 +369,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
         setFullScreenMode (true);
         screenWidth = getWidth ();
         screenHeight = getHeight ();
-        System.out.println ((new StringBuffer ()).append (screenWidth).append ("X").append (screenHeight).toString ());
+        System.out.println (screenWidth + "X" + screenHeight);
         screenState = 0;
         try
         {
@@ -535,7 +535,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                         }
                         catch (Exception ex)
                         {
-                            System.out.println ((new StringBuffer ()).append ("Exception1 : ").append (ex).toString ());
+                            System.out.println ("Exception1 : " + ex);
                         }
                         break;
 
@@ -547,7 +547,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                         }
                         catch (Exception ex)
                         {
-                            System.out.println ((new StringBuffer ()).append ("wekjyweiuryiuweryiuew   ").append (ex).toString ());
+                            System.out.println ("wekjyweiuryiuweryiuew   " + ex);
                         }
                         break;
 
@@ -591,11 +591,11 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                         try
                         {
                             loadData();
-                            System.out.println ((new StringBuffer ()).append ("DATA LOADING @ ").append (loadStage).toString ());
+                            System.out.println ("DATA LOADING @ " + loadStage);
                         }
                         catch (Exception ex)
                         {
-                            System.out.println ((new StringBuffer ()).append ("Exception in Loading Data...: ").append (loadStage).toString ());
+                            System.out.println ("Exception in Loading Data...: " + loadStage);
                         }
                         try
                         {
@@ -692,7 +692,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 drawnBallTransform.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
                 drawnBallTransform.postRotate (leftTurnAngle, 0.0F, 1.0F, 0.0F);
                 drawnBallTransform.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                System.out.println ((new StringBuffer ()).append ("turning left ").append (turnSteps).toString ());
+                System.out.println ("turning left " + turnSteps);
                 // turnSteps stays within -15..15, so the ballista can turn at most 15 steps either
                 // side of its starting heading.
                 turnSteps--;
@@ -741,7 +741,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 drawnBallTransform.postRotate (-pitchAngle, 1.0F, 0.0F, 0.0F);
                 drawnBallTransform.postRotate (rightTurnAngle, 0.0F, 1.0F, 0.0F);
                 drawnBallTransform.postRotate (pitchAngle, 1.0F, 0.0F, 0.0F);
-                System.out.println ((new StringBuffer ()).append ("turning right ").append (turnSteps).toString ());
+                System.out.println ("turning right " + turnSteps);
                 turnSteps++;
             }
             else
@@ -779,7 +779,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 powerTransform8.postRotate (-2F, 1.0F, 0.0F, 0.0F);
                 ballTransform.postRotate (-2F, 1.0F, 0.0F, 0.0F);
                 drawnBallTransform.postRotate (-2F, 1.0F, 0.0F, 0.0F);
-                System.out.println ((new StringBuffer ()).append ("Strain Up ").append (tiltSteps).toString ());
+                System.out.println ("Strain Up " + tiltSteps);
                 tiltSteps++;
             }
             else
@@ -811,7 +811,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                 powerTransform8.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
                 ballTransform.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
                 drawnBallTransform.postRotate (2.0F, 1.0F, 0.0F, 0.0F);
-                System.out.println ((new StringBuffer ()).append ("Strain Down ").append (tiltSteps).toString ());
+                System.out.println ("Strain Down " + tiltSteps);
                 tiltSteps--;
             }
             else
@@ -833,7 +833,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
             {
                 powerLevel = 2;
             }
-            System.out.println ((new StringBuffer ()).append ("initial_velocity Up ").append (initialVelocity).append (" ").append (powerLevel).toString ());
+            System.out.println ("initial_velocity Up " + initialVelocity + " " + powerLevel);
         }
         if (nineHeld && frameCounter % 3 == 0)
         {
@@ -846,7 +846,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
             {
                 powerLevel = 8;
             }
-            System.out.println ((new StringBuffer ()).append ("initial_velocity Down").append (initialVelocity).append (" ").append (powerLevel).toString ());
+            System.out.println ("initial_velocity Down" + initialVelocity + " " + powerLevel);
         }
         // The ball stops moving once it has hit a pane.
         if (launchPressed && !paneHit)
@@ -1326,12 +1326,11 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                     // logic. Loader.load throws IOException for a missing resource, which leaves
                     // updateGame before the panes or the camera are reset. A first loaded object
                     // that is not an Image2D throws ClassCastException.
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex2.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex2.png")[0]);
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     // The new texture goes into slot 0 of the board's first appearance. A fresh
                     // Texture2D carries the library's default blending, so mode 228 is set on it
                     // again after the swap.
@@ -1339,24 +1338,22 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
                 } else if (boardIndex == 2) {
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
                 } else if (boardIndex == 3) {
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex1.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex1.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
@@ -1538,35 +1535,32 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
             // Same clear rule over sixteen panes. Boards 4 to 6 have their own finished pictures.
             if ((paneBroken[0] && paneBroken[1] && paneBroken[2] && paneBroken[3] && paneBroken[4] && paneBroken[5] && paneBroken[6] && paneBroken[7] && paneBroken[8] && paneBroken[9] && paneBroken[10] && paneBroken[11] && paneBroken[12] && paneBroken[13] && paneBroken[14] && paneBroken[15]) && paneHit != true) {
                 if (boardIndex == 4) {
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex4.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex4.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
                 } else if (boardIndex == 5) {
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex5.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex5.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
                 } else if (boardIndex == 6) {
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex6.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex6.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
@@ -1745,46 +1739,42 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
             // have a barrier to clear below.
             if ((paneBroken[0] && paneBroken[1] && paneBroken[2] && paneBroken[3] && paneBroken[4] && paneBroken[5] && paneBroken[6] && paneBroken[7] && paneBroken[8] && paneBroken[9] && paneBroken[10] && paneBroken[11] && paneBroken[12] && paneBroken[13] && paneBroken[14] && paneBroken[15] && paneBroken[16] && paneBroken[17] && paneBroken[18] && paneBroken[19] && paneBroken[20] && paneBroken[21] && paneBroken[22] && paneBroken[23] && paneBroken[24]) && paneHit != true) {
                 if (boardIndex == 7) {
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex7.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex7.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
                 } else if (boardIndex == 8) {
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex8.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex8.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
                 } else if (boardIndex == 9) {
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex9.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex9.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
                 } else if (boardIndex == 10) {
-                    Texture2D setVal = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex10.png")[0]);
+                    Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex10.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    Texture2D overlayTexture = boardAppearance.getTexture(0);
-                    overlayTexture.setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(228);
 
-                    boardTexture = setVal;
+                    boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
                     boardMesh.getAppearance(0).getTexture(0).setBlending(228);
 
@@ -2715,8 +2705,8 @@ public final void paint(Graphics g) {
                                 this.barrierEight.setPosition(111, 231);
                                 this.barrierNine.setPosition(143, 231);
                             }
-                            catch (IOException ioException2) {
-                                ioException2.printStackTrace();
+                            catch (IOException ioException) {
+                                ioException.printStackTrace();
                             }
                         }
                         // Visibility is refreshed on every visit, not only on first load, so that
@@ -2846,13 +2836,13 @@ public final void paint(Graphics g) {
                                 // touched. If the load throws, the outer catch leaves the old
                                 // texture in place. The first Loader.load result is cast to
                                 // Image2D.
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex1.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex1.png")[0]);
                                 // The blending mode is first set on the texture still attached.
                                 // After the swap the same mode is set again on the new texture, so
                                 // the board always ends up using the new texture with that mode.
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 // The 3x3 glass is loaded only when slot 0 is empty, so moving
@@ -2981,10 +2971,10 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 // Each level has its own board texture file. The grid and crack
                                 // assets are shared across the row.
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex2.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex2.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 if (glassGrid3x3[0] == null) {
@@ -3079,10 +3069,10 @@ public final void paint(Graphics g) {
                                     crackTransform5x5 = null;
                                 }
                                 System.gc();
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex3.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex3.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 if (glassGrid3x3[0] == null) {
@@ -3180,10 +3170,10 @@ public final void paint(Graphics g) {
                                     crackTransform5x5 = null;
                                 }
                                 System.gc();
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex4.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex4.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 if (glassGrid4x4[0] == null) {
@@ -3300,10 +3290,10 @@ public final void paint(Graphics g) {
                                     crackTransform5x5 = null;
                                 }
                                 System.gc();
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex5.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex5.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 if (glassGrid4x4[0] == null) {
@@ -3408,10 +3398,10 @@ public final void paint(Graphics g) {
                                     crackTransform5x5 = null;
                                 }
                                 System.gc();
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex6.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex6.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 if (glassGrid4x4[0] == null) {
@@ -3521,10 +3511,10 @@ public final void paint(Graphics g) {
                                     crackTransform4x4 = null;
                                 }
                                 System.gc();
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex7.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex7.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 if (glassGrid5x5[0] == null) {
@@ -3646,10 +3636,10 @@ public final void paint(Graphics g) {
                                     crackTransform4x4 = null;
                                 }
                                 System.gc();
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex8.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex8.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 if (glassGrid5x5[0] == null) {
@@ -3764,10 +3754,10 @@ public final void paint(Graphics g) {
                                     crackTransform4x4 = null;
                                 }
                                 System.gc();
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex9.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex9.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 if (glassGrid5x5[0] == null) {
@@ -3884,10 +3874,10 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 // Level 10's board texture file has no number in its name, unlike
                                 // levels 1 to 9.
-                                final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex.png")[0]);
+                                final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
                                 boardAppearance.getTexture(0).setBlending(228);
-                                boardTexture = mTexture2D;
+                                boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                 boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                 if (glassGrid5x5[0] == null) {
@@ -3996,8 +3986,8 @@ public final void paint(Graphics g) {
                     // A failed load is only logged.
                     menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
                 }
-                catch (Exception ex54) {
-                    ex54.printStackTrace();
+                catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 // The menu reopens on row 66 with the highlight at 87. gamePaused is now false,
                 // so the resume row is not offered.
@@ -4028,8 +4018,8 @@ public final void paint(Graphics g) {
                     }
                     return;
                 }
-                catch (ConnectionNotFoundException ex48) {
-                    System.out.println("Facebook ConnectionNotFoundException" + ex48);
+                catch (ConnectionNotFoundException ex) {
+                    System.out.println("Facebook ConnectionNotFoundException" + ex);
                     try {
                         menuBackground = new Sprite(Image.createImage("/res/menubackground.jpg"));
                         warningSprite = new Sprite(Image.createImage("/res/menu/warning.png"));
@@ -4472,10 +4462,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         // The texture is loaded before the board is changed, so a
                                         // failed load leaves the previous board as it was.
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex1.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex1.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         // The 3x3 grid is reused when a row-1 level was played
@@ -4573,10 +4563,10 @@ public final void paint(Graphics g) {
                                             crackTransform5x5 = null;
                                         }
                                         System.gc();
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex2.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex2.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         if (glassGrid3x3[0] == null) {
@@ -4667,10 +4657,10 @@ public final void paint(Graphics g) {
                                             crackTransform5x5 = null;
                                         }
                                         System.gc();
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex3.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex3.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         if (glassGrid3x3[0] == null) {
@@ -4764,10 +4754,10 @@ public final void paint(Graphics g) {
                                             crackTransform5x5 = null;
                                         }
                                         System.gc();
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex4.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex4.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         if (glassGrid4x4[0] == null) {
@@ -4872,10 +4862,10 @@ public final void paint(Graphics g) {
                                             crackTransform5x5 = null;
                                         }
                                         System.gc();
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex5.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex5.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         if (glassGrid4x4[0] == null) {
@@ -4977,10 +4967,10 @@ public final void paint(Graphics g) {
                                             crackTransform5x5 = null;
                                         }
                                         System.gc();
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex6.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex6.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         if (glassGrid4x4[0] == null) {
@@ -5085,10 +5075,10 @@ public final void paint(Graphics g) {
                                             crackTransform4x4 = null;
                                         }
                                         System.gc();
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex7.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex7.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         if (glassGrid5x5[0] == null) {
@@ -5200,10 +5190,10 @@ public final void paint(Graphics g) {
                                             crackTransform4x4 = null;
                                         }
                                         System.gc();
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex8.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex8.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         if (glassGrid5x5[0] == null) {
@@ -5314,10 +5304,10 @@ public final void paint(Graphics g) {
                                             crackTransform4x4 = null;
                                         }
                                         System.gc();
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex9.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex9.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         if (glassGrid5x5[0] == null) {
@@ -5430,10 +5420,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         // Level 10 uses the texture file without a number, as on
                                         // the soft-key path.
-                                        final Texture2D mTexture2D = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex.png")[0]);
+                                        final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
                                         boardAppearance.getTexture(0).setBlending(228);
-                                        boardTexture = mTexture2D;
+                                        boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
                                         boardMesh.getAppearance(0).getTexture(0).setBlending(228);
                                         if (glassGrid5x5[0] == null) {
@@ -5557,7 +5547,7 @@ public final void paint(Graphics g) {
      * In screenState 3, releasing any key clears every direction and action flag, not just the released
      * one. In other states the flags keep their state.
      */
-    protected final void keyReleased(int i)
+    protected final void keyReleased(int keyCode)
     {
         if (screenState == 3)
         {
@@ -6069,13 +6059,13 @@ public final void paint(Graphics g) {
 				initialVelocity = 20.0F;
 				graphics3D = Graphics3D.getInstance();
 
-				Object3D[] arrayOfObject3D = Loader.load("/res/puzzle/background.m3g");
+				Object3D[] objects = Loader.load("/res/puzzle/background.m3g");
 
 				// Only the first World in the file is used. If there is none, floorMesh and
 				// floorTransform stay null.
-				for (int i = 0; i < arrayOfObject3D.length; i++) {
-					if ((arrayOfObject3D[i] instanceof World)) {
-						World world = (World) arrayOfObject3D[i];
+				for (int i = 0; i < objects.length; i++) {
+					if ((objects[i] instanceof World)) {
+						World world = (World) objects[i];
 						// find looks up a node by user ID. The cast throws if that ID belongs to a
 						// node that isn't a Mesh.
 						floorMesh = (Mesh) world.find(5);
@@ -6100,10 +6090,10 @@ public final void paint(Graphics g) {
 
 				// The file must hold a World with a Mesh at ID 59. Otherwise getAppearance below,
 				// or launcherTransform.get later, throws NullPointerException.
-				Object3D[] arrayOfObject3D = Loader.load("/res/puzzle/ballista.m3g");
-				for (int i = 0; i < arrayOfObject3D.length; i++){
-					if ((arrayOfObject3D[i] instanceof World)) {
-						World world = (World) arrayOfObject3D[i];
+				Object3D[] objects = Loader.load("/res/puzzle/ballista.m3g");
+				for (int i = 0; i < objects.length; i++){
+					if ((objects[i] instanceof World)) {
+						World world = (World) objects[i];
 
 						powerMesh1 = (Mesh) world.find(66);
 						powerMesh2 = (Mesh) world.find(52);
@@ -6123,8 +6113,7 @@ public final void paint(Graphics g) {
 						System.out.println("LOADING...............BALLISTA");
 
 						boardAppearance = ballMesh.getAppearance(0);
-						Texture2D textureA;
-						(textureA = boardAppearance.getTexture(0)).setBlending(228);
+						boardAppearance.getTexture(0).setBlending(228);
 
 						powerTransform1 = new TranslationTransform();
 
@@ -6263,11 +6252,11 @@ public final void paint(Graphics g) {
 			}
 			break;
 			case 50 : {
-				Object3D[] arrayOfObject3D = Loader.load("/res/puzzle/board.m3g");
+				Object3D[] objects = Loader.load("/res/puzzle/board.m3g");
 
-				for (int i = 0; i < arrayOfObject3D.length; i++) {
-					if ((arrayOfObject3D[i] instanceof World)) {
-						World world = (World) arrayOfObject3D[i];
+				for (int i = 0; i < objects.length; i++) {
+					if ((objects[i] instanceof World)) {
+						World world = (World) objects[i];
 						boardMesh = (Mesh) world.find(5);
 
 						boardTransform = new TranslationTransform();
@@ -6417,9 +6406,9 @@ public final void paint(Graphics g) {
 		}
 	}
 
-	public final void playerUpdate(Player paramPlayer, String paramString, Object paramObject) {
+	public final void playerUpdate(Player player, String event, Object eventData) {
 		// The result of the comparison is discarded, so no player event changes any state. A null
 		// event string would throw NullPointerException.
-		paramString.equals("endOfMedia");
+		event.equals("endOfMedia");
 	}
 }

@@ -7,7 +7,7 @@ import javax.microedition.midlet.MIDlet;
  */
 public class BuildF extends MIDlet
 {
-    private static BallPuzzleCanvas mainApp;
+    private static BallPuzzleCanvas canvas;
     int mainAppState;
     static Hashtable configHashTable;
     static boolean isStartInstanceRunning;
@@ -18,7 +18,7 @@ public class BuildF extends MIDlet
         // built on every later startApp while the state stays 1.
         if (mainAppState == 1)
         {
-            mainApp = new BallPuzzleCanvas(this);
+            canvas = new BallPuzzleCanvas(this);
         }
     }
 
@@ -30,9 +30,9 @@ public class BuildF extends MIDlet
     public void destroyApp(boolean paramBoolean)
     {
         // The canvas exists only once startMainApp has run; the end ad shows either way.
-        if (mainApp != null)
+        if (canvas != null)
         {
-            mainApp.stop();
+            canvas.stop();
         }
         configHashTable = new Hashtable();
         configHashTable.put("appId_end", "3304");

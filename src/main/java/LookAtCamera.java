@@ -24,12 +24,12 @@ public final class LookAtCamera extends Camera
     }
 
     // The x argument is ignored; x is always reset to 0.
-    public final void setPosition(float f, float f1, float f2)
+    public final void setPosition(float x, float y, float z)
     {
         transform.get(matrix);
         matrix[3] = 0;
-        matrix[7] = f1;
-        matrix[11] = f2;
+        matrix[7] = y;
+        matrix[11] = z;
         transform.set(matrix);
     }
 
@@ -43,100 +43,96 @@ public final class LookAtCamera extends Camera
     }
 
     // Orients the camera toward the fixed point (0, 3, -70); the arguments are ignored.
-    public final void lookAt(float f, float f1, float f2)
+    public final void lookAt(float x, float y, float z)
     {
-        float af[] = new float[3];
-        af[0] = 0;
-        af[1] = 3F;
-        af[2] = -70F;
-        float af1[] = new float[3];
+        float target[] = new float[3];
+        target[0] = 0;
+        target[1] = 3F;
+        target[2] = -70F;
+        float eye[] = new float[3];
         transform.get(matrix);
-        af1[0] = matrix[3];
-        af1[1] = matrix[7];
-        af1[2] = matrix[11];
-        float af2[] = af1;
-        float af4[] = new float[3];
-        af4[0] = 0;
-        af4[1] = 1.0F;
-        af4[2] = 0;
-        float af5[] = af4;
-        float af6[] = new float[16];
+        eye[0] = matrix[3];
+        eye[1] = matrix[7];
+        eye[2] = matrix[11];
+        float up[] = new float[3];
+        up[0] = 0;
+        up[1] = 1.0F;
+        up[2] = 0;
+        float rotation[] = new float[16];
         // The copied matrix keeps the current translation and bottom row; only the rotation part
         // is replaced below.
-        transform.get(af6);
-        float af7[];
-        (af7 = new float[3])[0] = 1.0F;
-        af7[1] = 0;
-        af7[2] = 0;
-        float af8[];
-        (af8 = new float[3])[0] = 0;
-        af8[1] = 1.0F;
-        af8[2] = 0;
-        float af3[];
-        (af3 = new float[3])[0] = 0;
-        af3[1] = 0;
-        af3[2] = 0;
+        transform.get(rotation);
+        float right[] = new float[3];
+        right[0] = 1.0F;
+        right[1] = 0;
+        right[2] = 0;
+        float correctedUp[] = new float[3];
+        correctedUp[0] = 0;
+        correctedUp[1] = 1.0F;
+        correctedUp[2] = 0;
+        float forward[] = new float[3];
+        forward[0] = 0;
+        forward[1] = 0;
+        forward[2] = 0;
         // The forward vector runs from the eye to the target. Right is forward × up, and the
         // corrected up is right × forward. With the eye at (0, 3, 0), forward is (0, 0, -1) and
         // right is (1, 0, 0), giving the identity rotation.
-        af3[0] = af[0] - af2[0];
-        af3[1] = af[1] - af2[1];
-        af3[2] = af[2] - af2[2];
-        normalize(af3);
-        crossProduct(af3, af5, af7);
-        normalize(af7);
-        if (af7.equals(af3))
+        forward[0] = target[0] - eye[0];
+        forward[1] = target[1] - eye[1];
+        forward[2] = target[2] - eye[2];
+        normalize(forward);
+        crossProduct(forward, up, right);
+        normalize(right);
+        if (right.equals(forward))
         {
-            af7[0] += 0.3F;
+            right[0] += 0.3F;
         }
-        crossProduct(af7, af3, af8);
+        crossProduct(right, forward, correctedUp);
         // The columns become right, up and minus forward, since the camera looks down its own -z
         // axis.
-        af6[0] = af7[0];
-        af6[1] = af8[0];
-        af6[2] = -af3[0];
-        af6[4] = af7[1];
-        af6[5] = af8[1];
-        af6[6] = -af3[1];
-        af6[8] = af7[2];
-        af6[9] = af8[2];
-        af6[10] = -af3[2];
-        transform.set(af6);
+        rotation[0] = right[0];
+        rotation[1] = correctedUp[0];
+        rotation[2] = -forward[0];
+        rotation[4] = right[1];
+        rotation[5] = correctedUp[1];
+        rotation[6] = -forward[1];
+        rotation[8] = right[2];
+        rotation[9] = correctedUp[2];
+        rotation[10] = -forward[2];
+        transform.set(rotation);
     }
 
     /**
      * A zero-length vector is left unchanged. The length before scaling is returned.
      */
-    private static float normalize(float af[])
+    private static float normalize(float v[])
     {
-        float f;
-        if ((f = (float)Math.sqrt(af[0] * af[0] + af[1] * af[1] + af[2] * af[2])) > 0.0F)
+        float length;
+        if ((length = (float)Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2])) > 0.0F)
         {
-            float f1 = 1.0F / f;
-            af[0] *= f1;
-            af[1] *= f1;
-            af[2] *= f1;
+            float inverse = 1.0F / length;
+            v[0] *= inverse;
+            v[1] *= inverse;
+            v[2] *= inverse;
         }
-        return f;
+        return length;
     }
 
-    private static void crossProduct(float af[], float af1[], float af2[])
+    private static void crossProduct(float a[], float b[], float result[])
     {
-        if (af2 != af && af2 != af1)
+        if (result != a && result != b)
         {
             // This writes a × b into the third array when it is distinct from both inputs.
-            af2[0] = af[1] * af1[2] - af[2] * af1[1];
-            af2[1] = af[2] * af1[0] - af[0] * af1[2];
-            af2[2] = af[0] * af1[1] - af[1] * af1[0];
-            return;
+            result[0] = a[1] * b[2] - a[2] * b[1];
+            result[1] = a[2] * b[0] - a[0] * b[2];
+            result[2] = a[0] * b[1] - a[1] * b[0];
         }
         else
         {
-            float f3 = af[1] * af1[2] - af[2] * af1[1];
-            af2[0] = af[2] * af1[0] - af[0] * af1[2];
-            af2[1] = f3;
-            af2[2] = af[0] * af1[1] - af[1] * af1[0];
-            return;
+            float x = a[1] * b[2] - a[2] * b[1];
+            result[0] = a[2] * b[0] - a[0] * b[2];
+            result[1] = x;
+            result[2] = a[0] * b[1] - a[1] * b[0];
         }
     }
 }

@@ -36,13 +36,13 @@ public final class ShipUnlockStore
         }
     }
 
-    // With an existing store only record i is overwritten; otherwise all nine records are created with the value.
-    public final void saveRecord(String s, int i)
+    // With an existing store only record recordId is overwritten; otherwise all nine records are created with the value.
+    public final void saveRecord(String value, int recordId)
     {
         try
         {
             // Record IDs start at 1 and are never reused, so a next ID above 1 means records have
-            // been added before. The index i is then a record ID, which must exist (1 to 9), or
+            // been added before. recordId must then name a record that exists (1 to 9), or
             // setRecord throws.
             if (recordStore.getNextRecordID() > 1)
             {
@@ -51,10 +51,10 @@ public final class ShipUnlockStore
                 DataOutputStream dataoutputstream = new DataOutputStream(bytearrayoutputstream = new ByteArrayOutputStream());
                 // writeUTF adds a 2-byte length before the modified UTF-8 bytes, so "1" takes 3
                 // bytes. A string longer than 65535 encoded bytes throws.
-                dataoutputstream.writeUTF(s);
+                dataoutputstream.writeUTF(value);
                 dataoutputstream.flush();
                 byte abyte0[] = bytearrayoutputstream.toByteArray();
-                recordStore.setRecord(i, abyte0, 0, abyte0.length);
+                recordStore.setRecord(recordId, abyte0, 0, abyte0.length);
                 dataoutputstream.close();
                 bytearrayoutputstream.close();
             }
@@ -63,7 +63,7 @@ public final class ShipUnlockStore
                 System.out.println("adding.................");
                 ByteArrayOutputStream bytearrayoutputstream1;
                 DataOutputStream dataoutputstream1 = new DataOutputStream(bytearrayoutputstream1 = new ByteArrayOutputStream());
-                dataoutputstream1.writeUTF(s);
+                dataoutputstream1.writeUTF(value);
                 dataoutputstream1.flush();
                 byte abyte1[] = bytearrayoutputstream1.toByteArray();
                 recordStore.addRecord(abyte1, 0, abyte1.length);
@@ -71,7 +71,7 @@ public final class ShipUnlockStore
                 bytearrayoutputstream1.close();
                 ByteArrayOutputStream bytearrayoutputstream2;
                 DataOutputStream dataoutputstream2 = new DataOutputStream(bytearrayoutputstream2 = new ByteArrayOutputStream());
-                dataoutputstream2.writeUTF(s);
+                dataoutputstream2.writeUTF(value);
                 dataoutputstream2.flush();
                 byte abyte2[] = bytearrayoutputstream2.toByteArray();
                 recordStore.addRecord(abyte2, 0, abyte2.length);
@@ -79,7 +79,7 @@ public final class ShipUnlockStore
                 bytearrayoutputstream2.close();
                 ByteArrayOutputStream bytearrayoutputstream3;
                 DataOutputStream dataoutputstream3 = new DataOutputStream(bytearrayoutputstream3 = new ByteArrayOutputStream());
-                dataoutputstream3.writeUTF(s);
+                dataoutputstream3.writeUTF(value);
                 dataoutputstream3.flush();
                 byte abyte3[] = bytearrayoutputstream3.toByteArray();
                 recordStore.addRecord(abyte3, 0, abyte3.length);
@@ -87,7 +87,7 @@ public final class ShipUnlockStore
                 bytearrayoutputstream3.close();
                 ByteArrayOutputStream bytearrayoutputstream4;
                 DataOutputStream dataoutputstream4 = new DataOutputStream(bytearrayoutputstream4 = new ByteArrayOutputStream());
-                dataoutputstream4.writeUTF(s);
+                dataoutputstream4.writeUTF(value);
                 dataoutputstream4.flush();
                 byte abyte4[] = bytearrayoutputstream4.toByteArray();
                 recordStore.addRecord(abyte4, 0, abyte4.length);
@@ -95,7 +95,7 @@ public final class ShipUnlockStore
                 bytearrayoutputstream4.close();
                 ByteArrayOutputStream bytearrayoutputstream5;
                 DataOutputStream dataoutputstream5 = new DataOutputStream(bytearrayoutputstream5 = new ByteArrayOutputStream());
-                dataoutputstream5.writeUTF(s);
+                dataoutputstream5.writeUTF(value);
                 dataoutputstream5.flush();
                 byte abyte5[] = bytearrayoutputstream5.toByteArray();
                 recordStore.addRecord(abyte5, 0, abyte5.length);
@@ -103,7 +103,7 @@ public final class ShipUnlockStore
                 bytearrayoutputstream5.close();
                 ByteArrayOutputStream bytearrayoutputstream6;
                 DataOutputStream dataoutputstream6 = new DataOutputStream(bytearrayoutputstream6 = new ByteArrayOutputStream());
-                dataoutputstream6.writeUTF(s);
+                dataoutputstream6.writeUTF(value);
                 dataoutputstream6.flush();
                 byte abyte6[] = bytearrayoutputstream6.toByteArray();
                 recordStore.addRecord(abyte6, 0, abyte6.length);
@@ -111,7 +111,7 @@ public final class ShipUnlockStore
                 bytearrayoutputstream6.close();
                 ByteArrayOutputStream bytearrayoutputstream7;
                 DataOutputStream dataoutputstream7 = new DataOutputStream(bytearrayoutputstream7 = new ByteArrayOutputStream());
-                dataoutputstream7.writeUTF(s);
+                dataoutputstream7.writeUTF(value);
                 dataoutputstream7.flush();
                 byte abyte7[] = bytearrayoutputstream7.toByteArray();
                 recordStore.addRecord(abyte7, 0, abyte7.length);
@@ -119,7 +119,7 @@ public final class ShipUnlockStore
                 bytearrayoutputstream7.close();
                 ByteArrayOutputStream bytearrayoutputstream8;
                 DataOutputStream dataoutputstream8 = new DataOutputStream(bytearrayoutputstream8 = new ByteArrayOutputStream());
-                dataoutputstream8.writeUTF(s);
+                dataoutputstream8.writeUTF(value);
                 dataoutputstream8.flush();
                 byte abyte8[] = bytearrayoutputstream8.toByteArray();
                 recordStore.addRecord(abyte8, 0, abyte8.length);
@@ -132,7 +132,6 @@ public final class ShipUnlockStore
         {
             throw rethrow(throwable);
         }
-        return;
     }
 
     public final void loadRecords()
@@ -204,7 +203,6 @@ public final class ShipUnlockStore
         {
             throw rethrow(throwable);
         }
-        return;
     }
 
     // Rethrows a checked exception without declaring it.

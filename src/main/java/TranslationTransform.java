@@ -7,15 +7,15 @@ public final class TranslationTransform extends Transform
         setIdentity();
     }
 
-    public final void setTranslation(float f, float f1, float f2)
+    public final void setTranslation(float x, float y, float z)
     {
-        float af[] = new float[16];
-        get(af);
+        float matrix[] = new float[16];
+        get(matrix);
         // Entries 3, 7 and 11 are the translation column of the row-major 4x4 matrix; all other
         // entries are kept.
-        af[3] = f;
-        af[7] = f1;
-        af[11] = f2;
-        set(af);
+        matrix[3] = x;
+        matrix[7] = y;
+        matrix[11] = z;
+        set(matrix);
     }
 }
