@@ -390,8 +390,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
         // to draw on.
         Display.getDisplay(app).setCurrent (this);
         loadStage = 0;
-        // Monospace face, bold style, small size.
-        gameFont = Font.getFont (32, 1, 8);
+        gameFont = Font.getFont (Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         if (gameThread == null)
         {
             gameThread = new Thread(this);
@@ -1328,34 +1327,34 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                     // that is not an Image2D throws ClassCastException.
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex2.png")[0]);
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     // The new texture goes into slot 0 of the board's first appearance. A fresh
-                    // Texture2D carries the library's default blending, so mode 228 is set on it
+                    // Texture2D carries the library's default blending, so FUNC_REPLACE is set on it
                     // again after the swap.
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 } else if (boardIndex == 2) {
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 } else if (boardIndex == 3) {
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex1.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 }
 
@@ -1538,31 +1537,31 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex4.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 } else if (boardIndex == 5) {
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex5.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 } else if (boardIndex == 6) {
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex6.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 }
                 gridPass++;
@@ -1742,41 +1741,41 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex7.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 } else if (boardIndex == 8) {
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex8.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 } else if (boardIndex == 9) {
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex9.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 } else if (boardIndex == 10) {
                     Texture2D finishedTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board2_uv_tex10.png")[0]);
 
                     boardAppearance = boardMesh.getAppearance(0);
-                    boardAppearance.getTexture(0).setBlending(228);
+                    boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                     boardTexture = finishedTexture;
                     boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                    boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                    boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
                 }
                 gridPass++;
@@ -2493,16 +2492,16 @@ public final void paint(Graphics g) {
             g.setColor(0xFF0000);
             g.setFont(gameFont);
 
-            // Anchor 0 is treated as TOP|LEFT for labels. Anchor 24 is TOP|RIGHT, so each number
-            // ends at x = 70, 145 or 235 however many digits it has.
+            // Anchor 0 is treated as TOP|LEFT for labels. Numbers are anchored TOP|RIGHT, so each
+            // number ends at x = 70, 145 or 235 however many digits it has.
             g.drawString("Shot: ", 10, 5, 0);
-            g.drawString("" + shotCount, 70, 5, 24);
+            g.drawString("" + shotCount, 70, 5, Graphics.TOP | Graphics.RIGHT);
 
             g.drawString("Hit: ", 100, 5, 0);
-            g.drawString("" + hitCount, 145, 5, 24);
+            g.drawString("" + hitCount, 145, 5, Graphics.TOP | Graphics.RIGHT);
 
             g.drawString("Miss: ", 180, 5, 0);
-            g.drawString("" + missCount, 235, 5, 24);
+            g.drawString("" + missCount, 235, 5, Graphics.TOP | Graphics.RIGHT);
                                        
         } catch (Exception e) {
             System.out.println("PROBLEM IN PAINT"+e);
@@ -2596,8 +2595,7 @@ public final void paint(Graphics g) {
      * other as well.
      */
     protected final void keyPressed(int keyCode) {
-        // Read once before any branch. The game actions compared below are the MIDP Canvas
-        // constants UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6 and FIRE = 8.
+        // Read once before any branch.
         int gameAction = this.getGameAction(keyCode);
 
         // There is no return after these number keys, so the same key press still runs through the
@@ -2841,10 +2839,10 @@ public final void paint(Graphics g) {
                                 // After the swap the same mode is set again on the new texture, so
                                 // the board always ends up using the new texture with that mode.
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 // The 3x3 glass is loaded only when slot 0 is empty, so moving
                                 // between levels 1, 2 and 3 keeps the same meshes and positions.
                                 if (glassGrid3x3[0] == null) {
@@ -2973,10 +2971,10 @@ public final void paint(Graphics g) {
                                 // assets are shared across the row.
                                 final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex2.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 if (glassGrid3x3[0] == null) {
                                     final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_transperant.m3g");
                                     for (int n = 0; n < glassObjects.length; ++n) {
@@ -3071,10 +3069,10 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex3.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 if (glassGrid3x3[0] == null) {
                                     final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_transperant.m3g");
                                     for (int n = 0; n < glassObjects.length; ++n) {
@@ -3172,10 +3170,10 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex4.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 if (glassGrid4x4[0] == null) {
                                     // The 4x4 pieces come from their own file; the crack mesh is
                                     // still the shared one.
@@ -3292,10 +3290,10 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex5.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 if (glassGrid4x4[0] == null) {
                                     final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_medium.m3g");
                                     for (int n = 0; n < glassObjects.length; ++n) {
@@ -3400,10 +3398,10 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex6.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 if (glassGrid4x4[0] == null) {
                                     final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_medium.m3g");
                                     for (int n = 0; n < glassObjects.length; ++n) {
@@ -3513,10 +3511,10 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex7.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 if (glassGrid5x5[0] == null) {
                                     // The 5x5 pieces are taken from the first World in this file,
                                     // all 25 slots from the node with user ID 5.
@@ -3638,10 +3636,10 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex8.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 if (glassGrid5x5[0] == null) {
                                     final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_5x5_trans1.m3g");
                                     for (int n = 0; n < glassObjects.length; ++n) {
@@ -3756,10 +3754,10 @@ public final void paint(Graphics g) {
                                 System.gc();
                                 final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex9.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 if (glassGrid5x5[0] == null) {
                                     final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_5x5_trans1.m3g");
                                     for (int n = 0; n < glassObjects.length; ++n) {
@@ -3876,10 +3874,10 @@ public final void paint(Graphics g) {
                                 // levels 1 to 9.
                                 final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex.png")[0]);
                                 boardAppearance = boardMesh.getAppearance(0);
-                                boardAppearance.getTexture(0).setBlending(228);
+                                boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 boardTexture = levelTexture;
                                 boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                 if (glassGrid5x5[0] == null) {
                                     final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_5x5_trans1.m3g");
                                     for (int n = 0; n < glassObjects.length; ++n) {
@@ -4097,7 +4095,7 @@ public final void paint(Graphics g) {
             }
             // Game actions are only checked when the key is not the left soft key, because this
             // code sits in that branch's else.
-            if (gameAction == 1) {
+            if (gameAction == UP) {
                 if (screenState == 1) {
                     // The start prompt has two rows, so up only moves from 151 to 120.
                     if (this.menuBarSprite.getY() > 120) {
@@ -4153,7 +4151,7 @@ public final void paint(Graphics g) {
                     return;
                 }
             }
-            else if (gameAction == 6) {
+            else if (gameAction == DOWN) {
                 if (this.screenState == 1) {
                     // Down on the start prompt stops at 151, the second row.
                     if (this.menuBarSprite.getY() < 151) {
@@ -4200,7 +4198,7 @@ public final void paint(Graphics g) {
                     }
                 }
             }
-            else if (gameAction == 2) {
+            else if (gameAction == LEFT) {
                 // Left lowers the volume meter but never below frame 0.
                 if (this.screenState == 2 && this.menuSelection == 2 && this.soundMeterSprite.getFrame() != 0) {
                     this.soundMeterSprite.prevFrame();
@@ -4229,7 +4227,7 @@ public final void paint(Graphics g) {
                     return;
                 }
             }
-            else if (gameAction == 5) {
+            else if (gameAction == RIGHT) {
                 // Right raises the volume meter but never above frame 10.
                 if (this.screenState == 2 && this.menuSelection == 2 && this.soundMeterSprite.getFrame() != 10) {
                     this.soundMeterSprite.nextFrame();
@@ -4258,7 +4256,7 @@ public final void paint(Graphics g) {
                     return;
                 }
             }
-            else if (gameAction == 8) {
+            else if (gameAction == FIRE) {
                 // FIRE repeats the left-soft-key handling for the start prompt. Here the bar is
                 // centred using its own width.
                 if (screenState == 1) {
@@ -4464,10 +4462,10 @@ public final void paint(Graphics g) {
                                         // failed load leaves the previous board as it was.
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex1.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         // The 3x3 grid is reused when a row-1 level was played
                                         // before.
                                         if (glassGrid3x3[0] == null) {
@@ -4565,10 +4563,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex2.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         if (glassGrid3x3[0] == null) {
                                             final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_transperant.m3g");
                                             for (int n = 0; n < glassObjects.length; ++n) {
@@ -4659,10 +4657,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex3.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         if (glassGrid3x3[0] == null) {
                                             final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_transperant.m3g");
                                             for (int n = 0; n < glassObjects.length; ++n) {
@@ -4756,10 +4754,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex4.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         if (glassGrid4x4[0] == null) {
                                             final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_medium.m3g");
                                             for (int n = 0; n < glassObjects.length; ++n) {
@@ -4864,10 +4862,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex5.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         if (glassGrid4x4[0] == null) {
                                             final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_medium.m3g");
                                             for (int n = 0; n < glassObjects.length; ++n) {
@@ -4969,10 +4967,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex6.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         if (glassGrid4x4[0] == null) {
                                             final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_medium.m3g");
                                             for (int n = 0; n < glassObjects.length; ++n) {
@@ -5077,10 +5075,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex7.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         if (glassGrid5x5[0] == null) {
                                             final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_5x5_trans1.m3g");
                                             for (int n = 0; n < glassObjects.length; ++n) {
@@ -5192,10 +5190,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex8.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         if (glassGrid5x5[0] == null) {
                                             final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_5x5_trans1.m3g");
                                             for (int n = 0; n < glassObjects.length; ++n) {
@@ -5306,10 +5304,10 @@ public final void paint(Graphics g) {
                                         System.gc();
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex9.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         if (glassGrid5x5[0] == null) {
                                             final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_5x5_trans1.m3g");
                                             for (int n = 0; n < glassObjects.length; ++n) {
@@ -5422,10 +5420,10 @@ public final void paint(Graphics g) {
                                         // the soft-key path.
                                         final Texture2D levelTexture = new Texture2D((Image2D) Loader.load("/res/puzzle/board_uv_tex.png")[0]);
                                         boardAppearance = boardMesh.getAppearance(0);
-                                        boardAppearance.getTexture(0).setBlending(228);
+                                        boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         boardTexture = levelTexture;
                                         boardMesh.getAppearance(0).setTexture(0, boardTexture);
-                                        boardMesh.getAppearance(0).getTexture(0).setBlending(228);
+                                        boardMesh.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
                                         if (glassGrid5x5[0] == null) {
                                             final Object3D[] glassObjects = Loader.load("/res/puzzle/glass_5x5_trans1.m3g");
                                             for (int n = 0; n < glassObjects.length; ++n) {
@@ -5710,12 +5708,12 @@ public final void paint(Graphics g) {
             boardAppearance = crack.getAppearance(0);
             // Blending is set on the outgoing texture before it is replaced and again on the new
             // one.
-            boardAppearance.getTexture(0).setBlending(228);
+            boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             texture01 = texture;
 
             crack.getAppearance(0).setTexture(0, texture01);
-            crack.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             crackFrame +=1;
             break;
@@ -5724,12 +5722,12 @@ public final void paint(Graphics g) {
             texture = new Texture2D(textureImage);
 
             boardAppearance = crack.getAppearance(0);
-            boardAppearance.getTexture(0).setBlending(228);
+            boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             texture02 = texture;
 
             crack.getAppearance(0).setTexture(0, texture02);
-            crack.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             crackFrame +=1;
             break;
@@ -5738,12 +5736,12 @@ public final void paint(Graphics g) {
             texture = new Texture2D(textureImage);
 
             boardAppearance = crack.getAppearance(0);
-            boardAppearance.getTexture(0).setBlending(228);
+            boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             texture03 = texture;
 
             crack.getAppearance(0).setTexture(0, texture03);
-            crack.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             crackFrame +=1;
             break;
@@ -5752,12 +5750,12 @@ public final void paint(Graphics g) {
             texture = new Texture2D(textureImage);
 
             boardAppearance = crack.getAppearance(0);
-            boardAppearance.getTexture(0).setBlending(228);
+            boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             texture04 = texture;
 
             crack.getAppearance(0).setTexture(0, texture04);
-            crack.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             crackFrame +=1;
             break;
@@ -5766,12 +5764,12 @@ public final void paint(Graphics g) {
             texture = new Texture2D(textureImage);
 
             boardAppearance = crack.getAppearance(0);
-            boardAppearance.getTexture(0).setBlending(228);
+            boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             texture05 = texture;
 
             crack.getAppearance(0).setTexture(0, texture05);
-            crack.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             crackFrame +=1;
             break;
@@ -5780,12 +5778,12 @@ public final void paint(Graphics g) {
             texture = new Texture2D(textureImage);
 
             boardAppearance = crack.getAppearance(0);
-            boardAppearance.getTexture(0).setBlending(228);
+            boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             texture06 = texture;
 
             crack.getAppearance(0).setTexture(0, texture06);
-            crack.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             crackFrame +=1;
             break;
@@ -5794,12 +5792,12 @@ public final void paint(Graphics g) {
             texture = new Texture2D(textureImage);
 
             boardAppearance = crack.getAppearance(0);
-            boardAppearance.getTexture(0).setBlending(228);
+            boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             texture07 = texture;
 
             crack.getAppearance(0).setTexture(0, texture07);
-            crack.getAppearance(0).getTexture(0).setBlending(228);
+            crack.getAppearance(0).getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
             crackFrame +=1;
             break;
@@ -6027,14 +6025,13 @@ public final void paint(Graphics g) {
 				camera.setPosition(0.0F, 3.0F, 10.0F);
 				camera.lookAt(0.0F, 3.0F, -70.0F);
 
-				Font.getFont(32, 1, 16);
+				Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
 				background = new Background();
 				background.setColor(0x000000);
 
 				keyLight = new Light();
-				// 130 is Light.OMNI. The fill light below uses 128, which is Light.AMBIENT.
-				keyLight.setMode(130);
+				keyLight.setMode(Light.OMNI);
 				keyLight.setColor(0xFFFFFF);
 
 				keyLight.setIntensity(10.0F);
@@ -6043,7 +6040,7 @@ public final void paint(Graphics g) {
 				keyLightTransform.postTranslate(0.0F, 2.0F, 0.0F);
 
 				fillLight = new Light();
-				fillLight.setMode(128);
+				fillLight.setMode(Light.AMBIENT);
 				fillLight.setColor(0xFFFFFF);
 
 				fillLight.setIntensity(2.0F);
@@ -6113,7 +6110,7 @@ public final void paint(Graphics g) {
 						System.out.println("LOADING...............BALLISTA");
 
 						boardAppearance = ballMesh.getAppearance(0);
-						boardAppearance.getTexture(0).setBlending(228);
+						boardAppearance.getTexture(0).setBlending(Texture2D.FUNC_REPLACE);
 
 						powerTransform1 = new TranslationTransform();
 

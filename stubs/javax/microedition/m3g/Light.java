@@ -3,6 +3,9 @@ package javax.microedition.m3g;
 
 public class Light extends Object3D
 {
+    public static final int AMBIENT = 128;
+    public static final int OMNI = 130;
+
     private int mode, color;
     private float intensity;
 

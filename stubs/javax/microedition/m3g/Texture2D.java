@@ -3,6 +3,8 @@ package javax.microedition.m3g;
 
 public class Texture2D extends Object3D
 {
+    public static final int FUNC_REPLACE = 228;
+
     private final Image2D image;
     private int blending;
 
