@@ -107,7 +107,7 @@ public final class BallPuzzleCanvas extends GameCanvas implements Runnable, Play
     private Mesh ballistaBodyMesh;
     private Mesh launcherMesh;
     /**
-     * Despite the name, this holds the crack mesh used with the 3x3 grid. It is cleared together
+     * The crack mesh used with the 3x3 grid. It is cleared together
      * with glassGrid3x3 so the two are always loaded or dropped as a pair.
      */
     private Mesh crackMesh3x3;
